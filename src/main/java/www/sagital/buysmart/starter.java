@@ -1,0 +1,7 @@
+package www.sagital.buysmart;
+
+/**
+ * Service module of the app: it has no subs of its own.
+ */
+public class starter {
+}
