@@ -1235,6 +1235,12 @@ ba.setLastException(e0);}
 		int _btnclicked;
 		String _listid;
 
+		public ResumableSub_ilmenu_Click(b4xmainpage parent, int _btnclicked, String _listid) {
+			this.parent = parent;
+			this._btnclicked = _btnclicked;
+			this._listid = _listid;
+		}
+
 		/**
 		 * Resumes a step-based state machine: each case sets the next state before doing its work,
 		 * and a return leaves it parked until a WaitFor result re-enters through states 133 to 135
@@ -2918,4 +2924,348 @@ if (true) break;
 }
 }
 
+	/**
+	 * No sub is dispatched directly; every name is found in the sub table.
+	 */
+	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+		BA.senderHolder.set(sender);
+		return BA.SubDelegator.SubNotFound;
+	}
+
+	// Loads an ad now and shows it after the given number of milliseconds.
+	public void _showadinms(int _ms) throws Exception {
+		_iad.LoadAd(ba);
+		new ResumableSub_showadinms(this, _ms).resume(ba, null);
+	}
+
+	/**
+	 * Shows the interstitial ad if it is loaded, otherwise starts loading one. Never on Shabbat,
+	 * and at most one ad every two minutes.
+	 */
+	public String _showadnow() throws Exception {
+		if (main._shabbat)
+			return "";
+		if (DateTime.getNow() - main._lastadshown < 2 * 60 * 1000)
+			return "";
+		if (_iad.getReady()) {
+			main._lastadshown = DateTime.getNow();
+			_iad.Show(ba);
+		} else {
+			_iad.LoadAd(ba);
+		}
+		return "";
+	}
+
+	public void _showfadepanel() throws Exception {
+		new ResumableSub_showFadePanel(this).resume(ba, null);
+	}
+
+	public void _showrippleeffect(String _listid, boolean _rename) throws Exception {
+		new ResumableSub_showRippleEffect(this, _listid, _rename).resume(ba, null);
+	}
+
+	public void _uploadandupdateproile(boolean _closeprofilewindow) throws Exception {
+		new ResumableSub_uploadAndUpdateProile(this, _closeprofilewindow).resume(ba, null);
+	}
+
+	// The list page's back views call this before the main page is shown again.
+	public String _loadbackfromshoppinglist() throws Exception {
+		_fillmainclv();
+		return "";
+	}
+
+	// Fills the contacts panel from the contacts table.
+	public String _loadcontacts() throws Exception {
+		_contactslv._clear();
+		SQL.ResultSetWrapper _rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
+				main._sql1.ExecQuery("SELECT userid, name, photo, status FROM contacts ORDER BY name ASC"));
+		while (_rs.NextRow()) {
+			Map _m = Common.createMap(new Object[]{"userid", _rs.GetString("userid"), "name", _rs.GetString("name"),
+					"status", _rs.GetString("status"), "photo", codejs._base64toimage(ba, _rs.GetString("photo")).getObject()});
+			_contactslv._add(_createcontactitem(_m, _contactslv._asview().getWidth(), (float) (_contactslv._asview().getHeight() / 6.5)),
+					_m.getObject());
+		}
+		_rs.Close();
+		return "";
+	}
+
+	// Shows the profile in the profile panel; an empty status shows as "none".
+	public String _loaduserinfo() throws Exception {
+		_userpnlname.setText(BA.ObjectToCharSequence(main._myprofile.name));
+		_userpnlstatus.setText(BA.ObjectToCharSequence(main._myprofile.status == null || main._myprofile.status.length() == 0
+				? "\u05d0\u05d9\u05df" : main._myprofile.status));
+		_userpnluserid.setText(BA.ObjectToCharSequence(main._myprofile.userid));
+		_userpnlimg.SetBitmap((Bitmap) codejs._createroundbitmap(ba, main._myprofile.photo, (int) main._myprofile.photo.getWidth()).getObject());
+		_userdataupdated = false;
+		return "";
+	}
+
+	public void _mainaddlist_click() throws Exception {
+		_showrippleeffect("", false);
+	}
+
+	// A tap on a list row opens that list on the shopping-list page.
+	public void _mainitem_click() throws Exception {
+		B4XViewWrapper _p = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba));
+		Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _p.getTag());
+		_shoppinglistpage._loadpageinadvance(BA.ObjectToString(_m.Get("listid")));
+		b4xpages._showpage(ba, "shoppinglist");
+	}
+
+	// The row's menu label opens the list menu, growing leftwards from the label's right edge.
+	public void _lblbtn_click() throws Exception {
+		B4XViewWrapper _lbl = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba));
+		Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _lbl.getTag());
+		int[] _lblpos = new int[2];
+		int[] _rootpos = new int[2];
+		((View) _lbl.getObject()).getLocationInWindow(_lblpos);
+		((View) _root.getObject()).getLocationInWindow(_rootpos);
+		_mymenuas._initialize(ba, _root, this, "ilmenu", (float) (_root.getWidth() / 7.0), (float) _lbl.getHeight(),
+				(float) (_lblpos[0] - _rootpos[0] + _lbl.getWidth()), (float) (_lblpos[1] - _rootpos[1]), BA.ObjectToString(_m.Get("listid")));
+		int _color = B4XViewWrapper.XUI.Color_ARGB(255, 91, 91, 91);
+		int[] _glyphs = {0xF014, 0xF040, 0xF1E0, 0xF05A, 0xF07A, 0xF128};
+		for (int _i = 0; _i < _glyphs.length; _i++)
+			_mymenuas._additem(_i, String.valueOf(Common.Chr(_glyphs[_i])), B4XViewWrapper.XUI.CreateFontAwesome(20f), _color, 20);
+		_mymenuas._show(true);
+	}
+
+	public void _topmenu_click() throws Exception {
+		_drawer._setleftopen(true);
+	}
+
+	// Side-menu buttons, top to bottom: contacts, categories, feedback, share, rate, tutorials.
+	public void _sidembtn4_click() throws Exception {
+		_closemenuanim(1, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+	}
+
+	public void _sidembtn5_click() throws Exception {
+		_closemenuanim(2, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+	}
+
+	public void _sidembtn6_click() throws Exception {
+		_closemenuanim(3, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+	}
+
+	public void _sidembtn10_click() throws Exception {
+		_closemenuanim(4, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+	}
+
+	public void _sidembtn11_click() throws Exception {
+		_closemenuanim(5, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+	}
+
+	public void _sidembtn7_click() throws Exception {
+		_closemenuanim(6, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+	}
+
+	public void _removecontact_click() throws Exception {
+		new ResumableSub_removecontact_Click(this).resume(ba, null);
+	}
+
+	public void _refreshcontact_click() throws Exception {
+		new ResumableSub_refreshcontact_Click(this).resume(ba, null);
+	}
+
+	public void _shareid_longclick() throws Exception {
+		new ResumableSub_shareid_LongClick(this).resume(ba, null);
+	}
+
+	public void _userimg_click() throws Exception {
+		new ResumableSub_userimg_Click(this).resume(ba, null);
+	}
+
+	public void _userpnlclose_click() throws Exception {
+		new ResumableSub_userpnlclose_Click(this).resume(ba, null);
+	}
+
+	public void _userpnlimg_click() throws Exception {
+		new ResumableSub_userpnlimg_Click(this).resume(ba, null);
+	}
+
+	public void _userpnlname_click() throws Exception {
+		new ResumableSub_userpnlname_Click(this).resume(ba, null);
+	}
+
+	public void _userpnlstatus_click() throws Exception {
+		new ResumableSub_userpnlstatus_Click(this).resume(ba, null);
+	}
+
+	// The save button uploads the profile and leaves the panel open.
+	public void _userupdatebtn_click() throws Exception {
+		_uploadandupdateproile(false);
+	}
+
+	public void _maindownloadlist_click() throws Exception {
+		new ResumableSub_maindownloadlist_Click(this).resume(ba, null);
+	}
+
+	// The pickers' results arrive through Wait For; these subs only let customlist find the names.
+	public void _sharecontacts_results(Object _result) throws Exception {
+	}
+
+	public void _downloadlists_results(Object _result) throws Exception {
+	}
+
+	// Adds the user with the typed 6-digit number from the server as a contact.
+	public static class ResumableSub_contactsadd_Click extends BA.ResumableSub {
+		int _result = 0;
+		b4xinputtemplate _input = null;
+		Map _usermap = null;
+		b4xmainpage parent;
+
+		public ResumableSub_contactsadd_Click(b4xmainpage parent) {
+			this.parent = parent;
+		}
+
+		@Override
+		public void resume(BA ba, Object[] os) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						state = 1;
+						_input = new b4xinputtemplate();
+						_input._initialize(ba);
+						_input._lbltitle.setText(BA.ObjectToCharSequence("\u05e0\u05d0 \u05dc\u05d4\u05db\u05e0\u05d9\u05e1 \u05de\u05e1\u05e4\u05e8 \u05de\u05e9\u05ea\u05de\u05e9"));
+						_input._text = "";
+						_input._configurefornumbers(false, false);
+						_input._regexpattern = "[0-9]{6}";
+						parent._dialog._blurbackground = false;
+						Common.WaitFor("complete", ba, this,
+								parent._dialog._showtemplate(_input, "\u05d0\u05d9\u05e9\u05d5\u05e8", "", "\u05d1\u05d9\u05d8\u05d5\u05dc"));
+						state = 5;
+						return;
+					case 1:
+						state = -1;
+						if (_result == -1 && _input._text.length() > 0) {
+							toast._progdialogshow2(ba, "\u05d8\u05d5\u05e2\u05df...", true);
+							Common.WaitFor("complete", ba, this, main._mysqlclass._getuser(_input._text));
+							state = 6;
+							return;
+						}
+						continue;
+					case 2:
+						state = -1;
+						toast._progdialoghide(ba);
+						if (_usermap.getSize() > 0) {
+							main._sql1.ExecNonQuery2("DELETE FROM contacts WHERE userid = ?", Common.ArrayToList(new Object[]{_usermap.Get("userid")}));
+							main._sql1.ExecNonQuery2("INSERT INTO contacts (userid, name, photo, status) VALUES (?, ?, ?, ?)",
+									Common.ArrayToList(new Object[]{_usermap.Get("userid"), _usermap.Get("name"), _usermap.Get("photo"),
+											_usermap.Get("status")}));
+							parent._loadcontacts();
+						} else {
+							toast._show(ba, "\u05de\u05e9\u05ea\u05de\u05e9 \u05dc\u05d0 \u05e0\u05de\u05e6\u05d0", false);
+						}
+						continue;
+					case 5:
+						state = 1;
+						_result = (Integer) os[0];
+						continue;
+					case 6:
+						state = 2;
+						_usermap = (Map) os[0];
+						continue;
+					default:
+						continue;
+				}
+			}
+		}
+	}
+
+	// Fetches the tapped contact from the server again and updates its row.
+	public static class ResumableSub_refreshcontact_Click extends BA.ResumableSub {
+		Map _m = null;
+		Map _usermap = null;
+		b4xmainpage parent;
+
+		public ResumableSub_refreshcontact_Click(b4xmainpage parent) {
+			this.parent = parent;
+		}
+
+		@Override
+		public void resume(BA ba, Object[] os) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						state = 1;
+						_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) ((B4XViewWrapper) AbsObjectWrapper
+								.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba))).getTag());
+						toast._progdialogshow2(ba, "\u05de\u05e2\u05d3\u05db\u05df...", true);
+						Common.WaitFor("complete", ba, this, main._mysqlclass._getuser(BA.ObjectToString(_m.Get("userid"))));
+						return;
+					case 1:
+						state = -1;
+						_usermap = (Map) os[0];
+						toast._progdialoghide(ba);
+						if (_usermap.getSize() > 0) {
+							main._sql1.ExecNonQuery2("UPDATE contacts SET name = ?, photo = ?, status = ? WHERE userid = ?",
+									Common.ArrayToList(new Object[]{_usermap.Get("name"), _usermap.Get("photo"), _usermap.Get("status"),
+											BA.ObjectToString(_m.Get("userid"))}));
+							parent._loadcontacts();
+						}
+						continue;
+					default:
+						continue;
+				}
+			}
+		}
+	}
+
+	// Lets the user pick one of the lists shared with them and stores it as a downloaded list.
+	public static class ResumableSub_maindownloadlist_Click extends BA.ResumableSub {
+		List _lists = null;
+		customlist _cv = null;
+		Map _m = null;
+		b4xmainpage parent;
+
+		public ResumableSub_maindownloadlist_Click(b4xmainpage parent) {
+			this.parent = parent;
+		}
+
+		@Override
+		public void resume(BA ba, Object[] os) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						state = 1;
+						toast._progdialogshow2(ba, "\u05d8\u05d5\u05e2\u05df...", true);
+						Common.WaitFor("complete", ba, this, main._mysqlclass._downloadlist(BA.ObjectToString(main._myprofile.userid), ""));
+						return;
+					case 1:
+						state = -1;
+						toast._progdialoghide(ba);
+						_lists = (List) os[0];
+						if (_lists.getSize() == 0) {
+							toast._show(ba, "\u05d0\u05d9\u05df \u05e8\u05e9\u05d9\u05de\u05d5\u05ea \u05e9\u05e9\u05d5\u05ea\u05e4\u05d5 \u05d0\u05d9\u05ea\u05da", false);
+							continue;
+						}
+						_cv = new customlist();
+						_cv._initialize(ba, parent._root, parent, "downloadlists");
+						_cv._loadlists("\u05d4\u05d5\u05e8\u05d3\u05ea \u05e8\u05e9\u05d9\u05de\u05d4", "** \u05e0\u05d0 \u05dc\u05d1\u05d7\u05d5\u05e8 \u05e8\u05e9\u05d9\u05de\u05d4 \u05dc\u05d4\u05d5\u05e8\u05d3\u05d4", _lists);
+						_cv._show();
+						Common.WaitFor("downloadlists_results", ba, this, null);
+						state = 2;
+						return;
+					case 2:
+						state = -1;
+						_m = (Map) os[0];
+						if (_m == null)
+							continue;
+						main._sql1.ExecNonQuery2("DELETE FROM lists WHERE listid = ?", Common.ArrayToList(new Object[]{_m.Get("listid")}));
+						main._sql1.ExecNonQuery2("INSERT INTO lists (listid, userid, name, date, items, info) VALUES (?, ?, ?, ?, ?, ?)",
+								Common.ArrayToList(new Object[]{_m.Get("listid"), _m.Get("userid"), _m.Get("name"), _m.Get("uploaddate"),
+										_m.Get("items"), "downloadedlist"}));
+						parent._fillmainclv();
+						continue;
+					default:
+						continue;
+				}
+			}
+		}
+	}
 }

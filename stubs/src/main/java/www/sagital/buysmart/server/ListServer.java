@@ -205,6 +205,7 @@ public class ListServer {
 	}
 
 	private static class BadRequest extends RuntimeException {
+		private static final long serialVersionUID = 1L;
 		final int status;
 
 		BadRequest(int status, String message) {

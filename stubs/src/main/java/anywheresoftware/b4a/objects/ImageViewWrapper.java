@@ -1,0 +1,39 @@
+// Stand-in for the B4A runtime's ImageView wrapper (written from its callers in this app).
+package anywheresoftware.b4a.objects;
+
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.widget.ImageView;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+public class ImageViewWrapper extends AbsObjectWrapper<ImageView> {
+
+	/** A new ImageView; click / long click raise prefix_click / prefix_longclick on ba. */
+	public void Initialize(BA ba, String eventName) {
+		ImageView iv = new ImageView(BA.activity);
+		BALayout.setEvents(iv, ba, eventName);
+		setObject(iv);
+	}
+
+	public void setBitmap(Bitmap bitmap) {
+		getObject().setImageBitmap(bitmap);
+	}
+
+	/** FILL stretches the image over the view; CENTER centres it unscaled; others fit it in. */
+	public void setGravity(int gravity) {
+		ImageView.ScaleType t;
+		if (gravity == Gravity.FILL)
+			t = ImageView.ScaleType.FIT_XY;
+		else if (gravity == Gravity.CENTER)
+			t = ImageView.ScaleType.CENTER;
+		else
+			t = ImageView.ScaleType.FIT_CENTER;
+		getObject().setScaleType(t);
+	}
+
+	public void setTag(Object tag) {
+		getObject().setTag(tag);
+	}
+}
