@@ -17,7 +17,6 @@ import java.lang.reflect.Modifier;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 
 public class BA {
 	public static Context applicationContext;
@@ -265,14 +264,17 @@ public class BA {
 			return o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).getObject() : o;
 		}
 
-		/** The first parked sub on ba (any BA when ba is null) for the event whose filter matches. */
+		/**
+		 * The latest parked sub on ba (any BA when ba is null) for the event whose filter matches: a
+		 * sub left waiting by a closed panel never takes the event of the one shown after it.
+		 */
 		static Waiter take(BA ba, String event, Object sender) {
 			synchronized (waiters) {
-				for (Iterator<Waiter> it = waiters.iterator(); it.hasNext();) {
-					Waiter w = it.next();
+				for (int i = waiters.size() - 1; i >= 0; i--) {
+					Waiter w = waiters.get(i);
 					if ((ba == null || w.ba == ba) && w.event.equals(event)
 							&& (w.filter == null || unwrap(w.filter) == unwrap(sender))) {
-						it.remove();
+						waiters.remove(i);
 						return w;
 					}
 				}

@@ -87,7 +87,10 @@ public class LayoutBuilder {
 				va.vw = vw;
 				views.put(viewName, va);
 			}
-			runScript(file, ba, parent, views, root.getWidth(), root.getHeight());
+			// A panel not yet added to a parent has no size of its own: its layout is made for the screen.
+			android.util.DisplayMetrics dm = parent.getResources().getDisplayMetrics();
+			boolean loose = parent.getLayoutParams() == null;
+			runScript(file, ba, parent, views, loose ? dm.widthPixels : root.getWidth(), loose ? dm.heightPixels : root.getHeight());
 			bind(ba, views, lists);
 			for (Map.Entry<String, customlistview> e : lists.entrySet()) {
 				B4XViewWrapper base = views.get(e.getKey()).vw;

@@ -4,7 +4,6 @@ package www.sagital.buysmart;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xdrawer {
@@ -25,7 +24,8 @@ public class b4xdrawer {
 		this.eventName = eventName;
 		int pw = parent.getWidth() > 0 ? parent.getWidth() : sideWidth;
 		int ph = parent.getHeight();
-		leftWidth = (int) Math.min(Common.DipToCurrent(300), pw * 0.8);
+		// The side panel is as wide as the caller asks; its layout covers part of it.
+		leftWidth = sideWidth;
 
 		centerPanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
 		parent.AddView((View) centerPanel.getObject(), 0, 0, pw, ph);
@@ -39,11 +39,9 @@ public class b4xdrawer {
 			}
 		});
 
+		// Transparent: where the layout leaves it uncovered, the shade shows and takes the taps.
 		leftPanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
-		leftPanel.setColor(0xFFFFFFFF);
 		parent.AddView((View) leftPanel.getObject(), -leftWidth, 0, leftWidth, ph);
-		// Touches on the menu's empty parts stay in the menu instead of reaching the shade.
-		((View) leftPanel.getObject()).setClickable(true);
 
 		leftOpen = true;
 		_setleftopen(false);

@@ -24,6 +24,8 @@ public class b4xinputtemplate {
 	public String _text = "";
 	/** The text must match it fully to be accepted; "" accepts anything. */
 	public String _regexpattern = "";
+	/** Set by _configurefornumbers: the text must also be a number of that kind to be accepted. */
+	private String numberPattern;
 	private EditText editText;
 
 	public String _initialize(BA ba) {
@@ -55,6 +57,7 @@ public class b4xinputtemplate {
 		if (allowNegative)
 			type |= InputType.TYPE_NUMBER_FLAG_SIGNED;
 		editText.setInputType(type);
+		numberPattern = (allowNegative ? "-?" : "") + (allowDecimals ? "(\\d+\\.?\\d*|\\.\\d+)" : "\\d+");
 		return "";
 	}
 
@@ -71,8 +74,10 @@ public class b4xinputtemplate {
 		return "";
 	}
 
-	/** Whether the text in the field matches _regexpattern fully ("" = anything). */
+	/** Whether the text in the field matches _regexpattern fully ("" = anything), and is a number when configured for numbers. */
 	public boolean _isvalid() {
+		if (numberPattern != null && !Pattern.matches(numberPattern, editText.getText().toString()))
+			return false;
 		if (_regexpattern == null || _regexpattern.length() == 0)
 			return true;
 		return Pattern.matches(_regexpattern, editText.getText().toString());
