@@ -16,9 +16,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.BALayout;
 
 public class customlistview {
-	private BA ba;
-	private Object callback;
-	private String eventName;
 	/** The panel the layout placed; the list fills it. */
 	private B4XViewWrapper base;
 	private ScrollView scroll;
@@ -28,20 +25,15 @@ public class customlistview {
 
 	private static class Row {
 		final View view;
-		final Object value;
 		final int height;
 
-		Row(View view, Object value, int height) {
+		Row(View view, int height) {
 			this.view = view;
-			this.value = value;
 			this.height = height;
 		}
 	}
 
 	public String _initialize(BA ba, Object callback, String eventName) {
-		this.ba = ba;
-		this.callback = callback;
-		this.eventName = eventName;
 		return "";
 	}
 
@@ -82,7 +74,7 @@ public class customlistview {
 		if (v.getParent() instanceof ViewGroup)
 			((ViewGroup) v.getParent()).removeView(v);
 		int top = contentHeight();
-		rows.add(new Row(v, value, h));
+		rows.add(new Row(v, h));
 		wrap(rowsPanel).AddView(v, 0, top, base.getWidth(), h);
 		rowsPanel.requestLayout();
 		return "";

@@ -11,13 +11,11 @@ public class AdViewWrapper {
 		public static int shownCount;
 		private BA ba;
 		private String prefix;
-		private String adUnitId;
 		private boolean ready;
 
 		public void Initialize(BA ba, String eventName, String adUnitId) {
 			this.ba = ba;
 			this.prefix = eventName.toLowerCase();
-			this.adUnitId = adUnitId;
 			this.ready = false;
 		}
 
@@ -31,10 +29,8 @@ public class AdViewWrapper {
 			return ready;
 		}
 
-		/** Shows nothing: counts the show and uses the ad up (not ready until the next LoadAd). */
+		/** Only called when ready. Shows nothing: counts the show and uses the ad up until the next LoadAd. */
 		public void Show(BA ba) {
-			if (!ready)
-				return;
 			ready = false;
 			shownCount++;
 		}

@@ -5,7 +5,6 @@ package anywheresoftware.b4a.keywords;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -77,7 +76,7 @@ public class Common {
 
 	/** The exception the last Try caught (an Exception, printed with ObjectToString). */
 	public static Object LastException(BA ba) {
-		return (ba.processBA == null ? ba : ba.processBA).lastException;
+		return ba.lastException;
 	}
 
 	private static Object caller(BA ba) {
@@ -88,8 +87,7 @@ public class Common {
 	public static boolean SubExists(BA ba, Object target, String sub) {
 		if (target == null)
 			return false;
-		BA t = BA.of(target);
-		return t != null && t.subExists(sub);
+		return BA.of(target).subExists(sub);
 	}
 
 	public static void CallSubDelayed(BA ba, Object target, String sub) {
@@ -129,8 +127,6 @@ public class Common {
 			d.setButton(DialogInterface.BUTTON_NEUTRAL, cancel, click);
 		if (negative != null && negative.length() > 0)
 			d.setButton(DialogInterface.BUTTON_NEGATIVE, negative, click);
-		if (icon != null && icon.IsInitialized())
-			d.setIcon(new BitmapDrawable(BA.activity.getResources(), icon.getObject()));
 		showCancelable(d, ba, "msgbox_result", cancelable);
 		return d;
 	}
@@ -164,12 +160,8 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	/** Starts the activity of an Intent (or of a wrapper holding one). */
+	/** Starts the activity of an Intent. */
 	public static void StartActivity(BA ba, Object intent) {
-		if (intent instanceof AbsObjectWrapper)
-			intent = ((AbsObjectWrapper<?>) intent).getObject();
-		if (!(intent instanceof Intent))
-			throw new IllegalArgumentException("StartActivity needs an Intent: " + intent);
 		BA.activity.startActivity((Intent) intent);
 	}
 

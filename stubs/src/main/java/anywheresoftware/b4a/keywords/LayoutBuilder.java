@@ -10,7 +10,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -80,7 +78,7 @@ public class LayoutBuilder {
 					vw = wrap(makeView(type, ba, prefix));
 					into.AddView((View) vw.getObject(), 0, 0, 0, 0);
 					applyProperties(vw, type, o);
-					if (type.equals("EditText") && prefix.length() > 0)
+					if (type.equals("EditText"))
 						addTextChanged(ba, (EditText) vw.getObject(), prefix);
 				}
 				ViewWrapperAndAnchor va = new ViewWrapperAndAnchor();
@@ -136,10 +134,6 @@ public class LayoutBuilder {
 			v = new BALayout(ctx);
 		} else if (type.equals("Label")) {
 			v = new TextView(ctx);
-		} else if (type.equals("Button")) {
-			Button b = new Button(ctx);
-			b.setAllCaps(false);
-			v = b;
 		} else if (type.equals("EditText")) {
 			EditText et = new EditText(ctx);
 			et.setSingleLine(true);
@@ -198,7 +192,7 @@ public class LayoutBuilder {
 			float size = (float) o.optDouble("textSize", 14);
 			tv.setTextSize(size);
 			tv.setTextColor(o.has("textColor") ? Color.parseColor(o.getString("textColor")) : Color.BLACK);
-			String align = o.optString("align", type.equals("Button") ? "CENTER" : "LEFT");
+			String align = o.optString("align", "LEFT");
 			vw.SetTextAlignment("CENTER", align);
 			if ("fontawesome".equalsIgnoreCase(o.optString("font", "")))
 				vw.setFont(B4XViewWrapper.XUI.CreateFontAwesome(size));
@@ -217,38 +211,39 @@ public class LayoutBuilder {
 				throw new RuntimeException("cannot decode image " + o.getString("image"));
 			vw.SetBitmap(b);
 		}
-		if (o.has("tag") && !o.isNull("tag"))
+		if (o.has("tag"))
 			vw.setTag(o.get("tag"));
 		if (!o.optBoolean("visible", true))
 			vw.setVisible(false);
 	}
 
-	/** LS_general(ba, parent, LayoutValues, Map, views, w, h, scale) or LS_general(views, w, h, scale). */
+	/** LS_general(ba, parent, LayoutValues, Map, views, w, h, scale). */
 	private static void runScript(String file, BA ba, ViewGroup parent, LinkedHashMap<String, ViewWrapperAndAnchor> views,
 			int width, int height) throws Exception {
 		Class<?> script = Class.forName("www.sagital.buysmart.designerscripts.LS_" + file);
 		for (Method m : script.getMethods()) {
 			if (!m.getName().equals("LS_general"))
 				continue;
-			if (m.getParameterTypes().length == 8)
-				m.invoke(null, ba, parent, null, new HashMap<Object, Object>(), views, width, height, 1f);
-			else
-				m.invoke(null, views, width, height, 1f);
+			m.invoke(null, ba, parent, null, new HashMap<Object, Object>(), views, width, height, 1f);
 			return;
 		}
 		throw new RuntimeException("no LS_general in " + script.getName());
 	}
 
-	/** Each view goes to the field _<name> of ba.target when it has one; custom lists go as themselves. */
+	/**
+	 * Each view goes to the field _<name> of ba.target (always a class instance) when it has one;
+	 * custom lists go as themselves.
+	 */
 	private static void bind(BA ba, LinkedHashMap<String, ViewWrapperAndAnchor> views,
 			LinkedHashMap<String, customlistview> lists) throws Exception {
-		Object target = ba.target;
-		Class<?> cls = target instanceof Class ? (Class<?>) target : target.getClass();
-		Object instance = target instanceof Class ? null : target;
+		Object instance = ba.target;
 		for (Map.Entry<String, ViewWrapperAndAnchor> e : views.entrySet()) {
-			Field f = findField(cls, "_" + e.getKey());
-			if (f == null || (instance == null && !Modifier.isStatic(f.getModifiers())))
+			Field f;
+			try {
+				f = instance.getClass().getDeclaredField("_" + e.getKey());
+			} catch (NoSuchFieldException x) {
 				continue;
+			}
 			f.setAccessible(true);
 			Class<?> type = f.getType();
 			customlistview clv = lists.get(e.getKey());
@@ -260,16 +255,5 @@ public class LayoutBuilder {
 				f.set(instance, w);
 			}
 		}
-	}
-
-	private static Field findField(Class<?> cls, String name) {
-		for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
-			try {
-				return c.getDeclaredField(name);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		return null;
 	}
 }

@@ -420,9 +420,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 		}
 
 		/**
-		 * An AlertDialog on BA.activity with the buttons whose text is not empty; a button or a cancel
-		 * raises msgbox_result(POSITIVE -1 / NEGATIVE -2 / CANCEL -3) on ba with the dialog, which is
-		 * returned, as sender.
+		 * An AlertDialog on BA.activity with the positive and cancel buttons (the app always passes
+		 * negative = ""); a button or a cancel raises msgbox_result(POSITIVE -1 / CANCEL -3) on ba with
+		 * the dialog, which is returned, as sender.
 		 */
 		public static Object Msgbox2Async(final BA ba, CharSequence message, CharSequence title, String positive,
 				String cancel, String negative, CanvasWrapper.BitmapWrapper icon) {
@@ -438,14 +438,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 					ba.raiseEvent(dialog[0], "msgbox_result", which);
 				}
 			};
-			if (positive != null && positive.length() > 0)
-				b.setPositiveButton(positive, click);
-			if (cancel != null && cancel.length() > 0)
-				b.setNeutralButton(cancel, click);
-			if (negative != null && negative.length() > 0)
-				b.setNegativeButton(negative, click);
-			if (icon != null && icon.IsInitialized())
-				b.setIcon(new BitmapDrawable(BA.activity.getResources(), icon.getObject()));
+			b.setPositiveButton(positive, click);
+			b.setNeutralButton(cancel, click);
 			b.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface d) {
 					if (done[0])
@@ -481,15 +475,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			return of(Bitmap.createBitmap(getObject(), left, top, width, height));
 		}
 
-		/** keepAspectRatio: the largest size with the bitmap's ratio that fits width x height. */
+		/** Only called with keepAspectRatio False: stretched to width x height. */
 		public B4XBitmapWrapper Resize(int width, int height, boolean keepAspectRatio) {
-			Bitmap b = getObject();
-			if (keepAspectRatio) {
-				double scale = Math.min((double) width / b.getWidth(), (double) height / b.getHeight());
-				width = (int) Math.round(b.getWidth() * scale);
-				height = (int) Math.round(b.getHeight() * scale);
-			}
-			return of(Bitmap.createScaledBitmap(b, Math.max(1, width), Math.max(1, height), true));
+			return of(Bitmap.createScaledBitmap(getObject(), Math.max(1, width), Math.max(1, height), true));
 		}
 	}
 

@@ -9,10 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import anywheresoftware.b4a.BA;
 
 public class IME {
-	private String eventName;
-
 	public void Initialize(String eventName) {
-		this.eventName = eventName;
 	}
 
 	public void HideKeyboard(BA ba) {

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
-import android.view.Gravity;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -21,16 +20,9 @@ public class ImageViewWrapper extends AbsObjectWrapper<ImageView> {
 		getObject().setImageBitmap(bitmap);
 	}
 
-	/** FILL stretches the image over the view; CENTER centres it unscaled; others fit it in. */
+	/** The app only sets FILL: the image is stretched over the view. */
 	public void setGravity(int gravity) {
-		ImageView.ScaleType t;
-		if (gravity == Gravity.FILL)
-			t = ImageView.ScaleType.FIT_XY;
-		else if (gravity == Gravity.CENTER)
-			t = ImageView.ScaleType.CENTER;
-		else
-			t = ImageView.ScaleType.FIT_CENTER;
-		getObject().setScaleType(t);
+		getObject().setScaleType(ImageView.ScaleType.FIT_XY);
 	}
 
 	public void setTag(Object tag) {

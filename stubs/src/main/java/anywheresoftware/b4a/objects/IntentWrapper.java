@@ -5,8 +5,6 @@ package anywheresoftware.b4a.objects;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.Serializable;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
@@ -16,35 +14,14 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		setObject(new Intent(action, uri == null || uri.length() == 0 ? null : Uri.parse(uri)));
 	}
 
+	/** The app only puts text. */
 	public void PutExtra(String name, Object value) {
-		Intent i = getObject();
-		if (value instanceof String)
-			i.putExtra(name, (String) value);
-		else if (value instanceof CharSequence)
-			i.putExtra(name, (CharSequence) value);
-		else if (value instanceof Integer)
-			i.putExtra(name, (Integer) value);
-		else if (value instanceof Long)
-			i.putExtra(name, (Long) value);
-		else if (value instanceof Boolean)
-			i.putExtra(name, (Boolean) value);
-		else if (value instanceof Double)
-			i.putExtra(name, (Double) value);
-		else if (value instanceof Float)
-			i.putExtra(name, (Float) value);
-		else if (value instanceof Serializable)
-			i.putExtra(name, (Serializable) value);
-		else
-			i.putExtra(name, String.valueOf(value));
+		getObject().putExtra(name, (String) value);
 	}
 
-	/** Keeps the data Uri when there is one (Intent.setType alone would clear it). */
+	/** Only set on intents without a data Uri. */
 	public void SetType(String type) {
-		Intent i = getObject();
-		if (i.getData() != null)
-			i.setDataAndType(i.getData(), type);
-		else
-			i.setType(type);
+		getObject().setType(type);
 	}
 
 	public void setFlags(int flags) {

@@ -8,11 +8,8 @@ public class Timer {
 	private BA ba;
 	private String tickEvent;
 	private long interval;
-	private boolean enabled;
 	private final Runnable tick = new Runnable() {
 		public void run() {
-			if (!enabled)
-				return;
 			BA.handler.postDelayed(this, interval);
 			ba.raiseEvent(Timer.this, tickEvent);
 		}
@@ -28,7 +25,6 @@ public class Timer {
 
 	public void setEnabled(boolean enabled) {
 		BA.handler.removeCallbacks(tick);
-		this.enabled = enabled;
 		if (enabled)
 			BA.handler.postDelayed(tick, interval);
 	}

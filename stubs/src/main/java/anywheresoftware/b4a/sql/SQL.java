@@ -23,41 +23,34 @@ public class SQL {
 
 	/** Numbers are bound as numbers (floats by their decimal text), null as NULL, the rest as text. */
 	public void ExecNonQuery2(String statement, List args) {
-		Object[] values = new Object[args == null || !args.IsInitialized() ? 0 : args.getSize()];
+		Object[] values = new Object[args.getSize()];
 		for (int i = 0; i < values.length; i++)
 			values[i] = bindValue(args.Get(i));
 		db.execSQL(statement, values);
 	}
 
 	private static Object bindValue(Object o) {
-		if (o == null || o instanceof byte[] || o instanceof Double)
+		if (o == null || o instanceof Double)
 			return o;
 		if (o instanceof Float)
 			return Double.valueOf(Float.toString((Float) o));
-		if (o instanceof Integer || o instanceof Long || o instanceof Short || o instanceof Byte)
+		if (o instanceof Integer || o instanceof Long)
 			return ((Number) o).longValue();
 		return String.valueOf(o);
 	}
 
-	/**
-	 * Runs a script of statements, each ending with ';' at the end of a line, in one transaction.
-	 * Lines starting with "--" are comments.
-	 */
+	/** Runs a script of statements, each ending with ';' at the end of a line, in one transaction. */
 	public void ExecScript(String script) {
 		db.beginTransaction();
 		try {
 			StringBuilder statement = new StringBuilder();
 			for (String line : script.split("\r?\n")) {
-				if (line.trim().startsWith("--"))
-					continue;
 				statement.append(line).append('\n');
 				if (line.trim().endsWith(";")) {
 					db.execSQL(statement.toString());
 					statement.setLength(0);
 				}
 			}
-			if (statement.toString().trim().length() > 0)
-				db.execSQL(statement.toString());
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();

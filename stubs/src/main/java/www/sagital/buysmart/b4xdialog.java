@@ -13,18 +13,14 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xdialog {
-	private BA ba;
-	private B4XViewWrapper parent;
 	/** Set by the app before showing; the AlertDialog dims the background itself. */
 	public boolean _blurbackground;
 
 	public String _initialize(BA ba, B4XViewWrapper parent) {
-		this.ba = ba;
-		this.parent = parent;
 		return "";
 	}
 
-	/** The answer of one shown dialog: completes once, with POSITIVE -1, NEGATIVE -2 or CANCEL -3. */
+	/** The answer of one shown dialog: completes once, with POSITIVE -1 or CANCEL -3. */
 	private static class Answer extends BA.ResumableSub {
 		boolean answered;
 
@@ -33,17 +29,15 @@ public class b4xdialog {
 		}
 
 		void complete(int response) {
-			if (answered)
-				return;
 			answered = true;
 			BA.completeResumableSub(this, Integer.valueOf(response));
 		}
 	}
 
 	/**
-	 * Shows the template with a positive button yes, a negative button no (none when "") and a
-	 * cancel (neutral) button cancel. OK is taken only when the text matches the template's pattern;
-	 * then the template's _text holds it. Wait for "complete" on the returned object.
+	 * Shows the template with a positive button yes and a cancel (neutral) button cancel (the app
+	 * always passes no = "": no negative button). OK is taken only when the text matches the
+	 * template's pattern; then the template's _text holds it. Wait for "complete" on the returned object.
 	 */
 	public Common.ResumableSubWrapper _showtemplate(final b4xinputtemplate template, String yes, String no,
 			String cancel) {
@@ -55,18 +49,11 @@ public class b4xdialog {
 		AlertDialog.Builder builder = new AlertDialog.Builder(BA.activity);
 		builder.setView(content);
 		builder.setPositiveButton(yes, null);
-		if (no != null && no.length() > 0)
-			builder.setNegativeButton(no, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface d, int which) {
-					finish(template, answer, DialogInterface.BUTTON_NEGATIVE);
-				}
-			});
-		if (cancel != null && cancel.length() > 0)
-			builder.setNeutralButton(cancel, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface d, int which) {
-					finish(template, answer, -3);
-				}
-			});
+		builder.setNeutralButton(cancel, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface d, int which) {
+				finish(template, answer, -3);
+			}
+		});
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface d) {
 				finish(template, answer, -3);

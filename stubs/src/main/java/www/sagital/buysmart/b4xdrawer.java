@@ -7,9 +7,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xdrawer {
-	private BA ba;
-	private Object callback;
-	private String eventName;
 	private B4XViewWrapper centerPanel;
 	private B4XViewWrapper leftPanel;
 	/** Half-transparent shade over the centre while the menu is open; a click on it closes the menu. */
@@ -19,9 +16,6 @@ public class b4xdrawer {
 
 	/** Builds the panels in parent; both have their final sizes when this returns. */
 	public String _initialize(BA ba, Object callback, String eventName, B4XViewWrapper parent, int sideWidth) {
-		this.ba = ba;
-		this.callback = callback;
-		this.eventName = eventName;
 		int pw = parent.getWidth() > 0 ? parent.getWidth() : sideWidth;
 		int ph = parent.getHeight();
 		// The side panel is as wide as the caller asks; its layout covers part of it.

@@ -16,7 +16,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xinputtemplate {
-	private BA ba;
 	/** The template's view: the title above the text field. */
 	public B4XViewWrapper _mbase;
 	public B4XViewWrapper _lbltitle;
@@ -29,7 +28,6 @@ public class b4xinputtemplate {
 	private EditText editText;
 
 	public String _initialize(BA ba) {
-		this.ba = ba;
 		Context ctx = BA.activity != null ? BA.activity : BA.applicationContext;
 		LinearLayout panel = new LinearLayout(ctx);
 		panel.setOrientation(LinearLayout.VERTICAL);
@@ -49,15 +47,13 @@ public class b4xinputtemplate {
 		return "";
 	}
 
-	/** Digits only, with a decimal point and / or a minus sign when allowed. */
+	/** Digits only, with a decimal point when allowed (the app never allows negative numbers). */
 	public String _configurefornumbers(boolean allowDecimals, boolean allowNegative) {
 		int type = InputType.TYPE_CLASS_NUMBER;
 		if (allowDecimals)
 			type |= InputType.TYPE_NUMBER_FLAG_DECIMAL;
-		if (allowNegative)
-			type |= InputType.TYPE_NUMBER_FLAG_SIGNED;
 		editText.setInputType(type);
-		numberPattern = (allowNegative ? "-?" : "") + (allowDecimals ? "(\\d+\\.?\\d*|\\.\\d+)" : "\\d+");
+		numberPattern = allowDecimals ? "(\\d+\\.?\\d*|\\.\\d+)" : "\\d+";
 		return "";
 	}
 

@@ -4,12 +4,10 @@
 package www.sagital.buysmart;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.BALayout;
@@ -104,15 +102,14 @@ public class b4xpages {
 		BA.of(manager.pages.get(id)).raiseEvent(null, "b4xpage_appear");
 	}
 
-	/** Back: the shown page may refuse; otherwise it closes and the page under it shows again. */
+	/**
+	 * Back: the shown page (every page has B4XPage_CloseRequest) may refuse; otherwise it closes and
+	 * the page under it shows again.
+	 */
 	public static void _onbackpressed() {
 		final String shown = manager.stack.get(manager.stack.size() - 1);
 		final BA pageBA = BA.of(manager.pages.get(shown));
 		Object request = pageBA.raiseEvent(null, "b4xpage_closerequest");
-		if (request == null) {
-			close(shown);
-			return;
-		}
 		pageBA.waitFor("complete", new BA.ResumableSub() {
 			public void resume(BA ba, Object[] result) {
 				if (result != null && Boolean.TRUE.equals(result[0]))

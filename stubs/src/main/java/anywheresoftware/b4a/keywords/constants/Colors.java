@@ -3,7 +3,6 @@ package anywheresoftware.b4a.keywords.constants;
 
 /** Colours as ARGB ints. */
 public class Colors {
-	public static final int Black = 0xFF000000;
 	public static final int White = 0xFFFFFFFF;
 	public static final int Transparent = 0x00000000;
 	public static final int Red = 0xFFFF0000;

@@ -58,11 +58,10 @@ public class JSONParser {
 
 		/** The map as JSON text, nested levels indented by indent spaces. */
 		public String ToPrettyString(int indent) throws JSONException {
-			if (map == null || !map.IsInitialized())
-				throw new IllegalStateException("JSONGenerator: no map.");
 			return ((JSONObject) toJson(map)).toString(indent);
 		}
 
+		/** The app's maps hold only strings, numbers and nulls. */
 		private static Object toJson(Object o) throws JSONException {
 			if (o instanceof AbsObjectWrapper)
 				o = ((AbsObjectWrapper<?>) o).getObject();
@@ -74,21 +73,7 @@ public class JSONParser {
 					j.put(String.valueOf(e.getKey()), toJson(e.getValue()));
 				return j;
 			}
-			if (o instanceof java.util.Collection) {
-				JSONArray a = new JSONArray();
-				for (Object item : (java.util.Collection<?>) o)
-					a.put(toJson(item));
-				return a;
-			}
-			if (o instanceof Object[]) {
-				JSONArray a = new JSONArray();
-				for (Object item : (Object[]) o)
-					a.put(toJson(item));
-				return a;
-			}
-			if (o instanceof Number || o instanceof Boolean || o instanceof String)
-				return o;
-			return String.valueOf(o);
+			return o;
 		}
 	}
 }

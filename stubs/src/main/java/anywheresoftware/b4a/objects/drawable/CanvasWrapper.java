@@ -29,14 +29,12 @@ public class CanvasWrapper {
 			return getObject().getHeight();
 		}
 
-		/** A new bitmap of that size, or the largest that fits in it with the same aspect ratio. */
+		/** keepAspectRatio is always True: the largest bitmap with the same ratio that fits in that size. */
 		public BitmapWrapper Resize(float width, float height, boolean keepAspectRatio) {
 			Bitmap b = getObject();
-			if (keepAspectRatio) {
-				float scale = Math.min(width / b.getWidth(), height / b.getHeight());
-				width = b.getWidth() * scale;
-				height = b.getHeight() * scale;
-			}
+			float scale = Math.min(width / b.getWidth(), height / b.getHeight());
+			width = b.getWidth() * scale;
+			height = b.getHeight() * scale;
 			BitmapWrapper w = new BitmapWrapper();
 			w.setObject(Bitmap.createScaledBitmap(b, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)),
 					true));

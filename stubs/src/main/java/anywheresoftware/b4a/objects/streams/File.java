@@ -1,6 +1,6 @@
 // Stand-in for the B4A runtime's File keyword and its stream wrappers (written from their callers
-// in this app). A "dir" is a folder path, or "AssetsDir" (the app's assets) or "ContentDir" (the
-// name is a content Uri).
+// in this app). A "dir" is a folder path (DirInternal), or "AssetsDir" (the app's assets) or
+// "ContentDir" (the name is a content Uri); files are only read from the last two.
 package anywheresoftware.b4a.objects.streams;
 
 import android.net.Uri;
@@ -10,7 +10,6 @@ import anywheresoftware.b4a.BA;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,6 @@ import java.io.OutputStream;
 
 public class File {
 	private static final String ASSETS_DIR = "AssetsDir";
-	private static final String CONTENT_DIR = "ContentDir";
 
 	public static String getDirAssets() {
 		return ASSETS_DIR;
@@ -33,12 +31,11 @@ public class File {
 		InputStream in;
 		if (ASSETS_DIR.equals(dir))
 			in = BA.applicationContext.getAssets().open(fileName);
-		else if (CONTENT_DIR.equals(dir)) {
+		else { // ContentDir
 			in = BA.applicationContext.getContentResolver().openInputStream(Uri.parse(fileName));
 			if (in == null)
 				throw new FileNotFoundException(fileName);
-		} else
-			in = new FileInputStream(new java.io.File(dir, fileName));
+		}
 		InputStreamWrapper w = new InputStreamWrapper();
 		w.setObject(in);
 		return w;
