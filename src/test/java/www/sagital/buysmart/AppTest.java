@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import b4a.example3.customlistview;
 import www.sagital.buysmart.server.ListServer;
 
 /** Starts the app as a user would and drives it through its views. */
@@ -79,5 +84,48 @@ public abstract class AppTest {
 	protected static void press(int button) {
 		dialog().getButton(button).performClick();
 		idle();
+	}
+
+	/** Types t in the latest dialog's text field and presses OK; answers whether the dialog closed. */
+	protected static boolean enterInDialog(String t) {
+		find(dialog().getWindow().getDecorView(), EditText.class).setText(t);
+		press(AlertDialog.BUTTON_POSITIVE);
+		return !dialog().isShowing();
+	}
+
+	/** The first view under root (a view or its wrapper; itself included, depth first) that p accepts, or null. */
+	protected static View find(Object root, Predicate<View> p) {
+		View v = (View) (root instanceof B4XViewWrapper ? ((B4XViewWrapper) root).getObject() : root);
+		if (p.test(v))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), p);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
+	protected static Predicate<View> hasText(String t) {
+		return v -> v instanceof TextView && t.contentEquals(((TextView) v).getText());
+	}
+
+	/** The first view under root whose text is t, or null. */
+	protected static TextView find(Object root, String t) {
+		return (TextView) find(root, hasText(t));
+	}
+
+	protected static <T extends View> T find(Object root, Class<T> type) {
+		return type.cast(find(root, type::isInstance));
+	}
+
+	/** The panel holding a custom list's rows, in order: base -> scroll view -> rows panel. */
+	protected static ViewGroup rows(customlistview clv) {
+		return (ViewGroup) ((ViewGroup) ((ViewGroup) clv._asview().getObject()).getChildAt(0)).getChildAt(0);
+	}
+
+	protected static ViewGroup row(customlistview clv, int i) {
+		return (ViewGroup) rows(clv).getChildAt(i);
 	}
 }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.B4XViewWrapper;
 import b4a.example3.customlistview;
 
 /** Jobs 11-15: the shopping-list page, its search panel, number picker and edit window. */
@@ -28,31 +27,14 @@ public class ListPageTest extends AppTest {
 	private shoppinglist list;
 	private searchlist search;
 
-	/** The first shown view under v (itself included) whose text is t, or null. */
-	private static TextView find(View v, String t) {
-		if (v instanceof TextView && t.contentEquals(((TextView) v).getText()) && v.isShown())
-			return (TextView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView f = find(((ViewGroup) v).getChildAt(i), t);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
-
-	private static TextView find(B4XViewWrapper v, String t) {
-		return find((View) v.getObject(), t);
-	}
-
-	/** The panel holding the list's rows, in order. */
-	private static ViewGroup rows(customlistview clv) {
-		return (ViewGroup) ((ViewGroup) ((ViewGroup) clv._asview().getObject()).getChildAt(0)).getChildAt(0);
+	/** The first shown view under root whose text is t, or null. */
+	private static TextView shown(Object root, String t) {
+		return (TextView) find(root, hasText(t).and(View::isShown));
 	}
 
 	/** The row of a list whose description (or header) is t. */
 	private static ViewGroup row(customlistview clv, String t) {
-		return (ViewGroup) find(rows(clv), t).getParent();
+		return (ViewGroup) shown(rows(clv), t).getParent();
 	}
 
 	private static String text(View v) {
@@ -65,13 +47,13 @@ public class ListPageTest extends AppTest {
 		click(page._mainaddlist);
 		idleFor(1000);
 		((TextView) page._inputedittext.getObject()).setText("קניות");
-		click(find(page._fadepnl, "אישור"));
+		click(shown(page._fadepnl, "אישור"));
 		idleFor(1000);
 		openList();
 	}
 
 	private void openList() {
-		click(rows(page._mainclv).getChildAt(0));
+		click(row(page._mainclv, 0));
 		idleFor(100);
 		list = (shoppinglist) b4xpages.manager.pages.get("shoppinglist");
 		search = list._searchlistclass;
@@ -83,7 +65,7 @@ public class ListPageTest extends AppTest {
 	}
 
 	private void closeSearch() {
-		click(find(search._senderroot, "סגור"));
+		click(shown(search._senderroot, "סגור"));
 		idleFor(500);
 	}
 
@@ -126,7 +108,7 @@ public class ListPageTest extends AppTest {
 		// categories in their order: fruit and vegetables (0) before meat and fish (3)
 		String[] expect = {"ירקות ופירות", "תפוחים", "בשר ודגים", "חזה עוף"};
 		for (int i = 0; i < 4; i++)
-			assertNotNull(expect[i], find(rows.getChildAt(i), expect[i]));
+			assertNotNull(expect[i], shown(rows.getChildAt(i), expect[i]));
 		assertFalse(((View) list._shoptobuypnlin.getObject()).isShown());
 		assertEquals("תפוחים:0:1 חזה עוף:0:1", saved());
 	}
@@ -195,7 +177,7 @@ public class ListPageTest extends AppTest {
 			idleFor(200);
 			shown.append(' ').append(list._numberpicker._npnumber.getText());
 		}
-		click(find(list._numberpicker._base, button));
+		click(shown(list._numberpicker._base, button));
 		idleFor(500);
 		return shown.toString();
 	}
@@ -226,7 +208,7 @@ public class ListPageTest extends AppTest {
 		idleFor(100);
 		// the header, milk, and the row offering to add the text
 		assertEquals(3, search._searchclv._getsize());
-		Spanned milk = (Spanned) find(rows(search._searchclv), "חלב").getText();
+		Spanned milk = (Spanned) shown(rows(search._searchclv), "חלב").getText();
 		ForegroundColorSpan[] spans = milk.getSpans(0, milk.length(), ForegroundColorSpan.class);
 		boolean red = false;
 		for (ForegroundColorSpan s : spans)
@@ -243,7 +225,7 @@ public class ListPageTest extends AppTest {
 		assertNull(status("חלב"));
 		click(search._searchfav);
 		assertEquals(2, search._searchfavclv._getsize());
-		assertNotNull(find(rows(search._searchfavclv), "חלב"));
+		assertNotNull(shown(rows(search._searchfavclv), "חלב"));
 		assertFalse(((View) search._searchfavnoresults.getObject()).isShown());
 		click(search._searchlast);
 		assertTrue(((View) search._searchlastnoresults.getObject()).isShown());
@@ -258,41 +240,22 @@ public class ListPageTest extends AppTest {
 		openSearch();
 		type("במבה");
 		idleFor(300);
-		click(find(search._searchclv._asview(), "הוסף למאגר"));
+		click(shown(search._searchclv._asview(), "הוסף למאגר"));
 		assertEquals("כללי|יח|0", main._sql1.ExecQuerySingleResult(
 				"SELECT category || '|' || unit || '|' || price FROM items WHERE description = 'במבה'"));
 		assertTrue(((View) search._searcheditpnl.getObject()).isShown());
 		assertEquals("במבה", search._searcheditdescription.getText());
-		click(find(search._searcheditpnl, "חזור"));
+		click(shown(search._searcheditpnl, "חזור"));
 		idleFor(300);
 		type("חלב");
 		idleFor(300);
-		click(find(search._searchclv._asview(), "הוסף למאגר"));
+		click(shown(search._searchclv._asview(), "הוסף למאגר"));
 		press(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals("1", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM items WHERE description = 'חלב'"));
-		click(find(search._searchclv._asview(), "הוסף למאגר"));
+		click(shown(search._searchclv._asview(), "הוסף למאגר"));
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("2", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM items WHERE description = 'חלב'"));
 		assertTrue(((View) search._searcheditpnl.getObject()).isShown());
-	}
-
-	/** Types t in the shown template dialog and presses OK; returns whether the dialog closed. */
-	private boolean enterInDialog(String t) {
-		findEdit(dialog().getWindow().getDecorView()).setText(t);
-		press(AlertDialog.BUTTON_POSITIVE);
-		return !dialog().isShowing();
-	}
-
-	private static EditText findEdit(View v) {
-		if (v instanceof EditText)
-			return (EditText) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				EditText f = findEdit(((ViewGroup) v).getChildAt(i));
-				if (f != null)
-					return f;
-			}
-		return null;
 	}
 
 	@Test
@@ -331,10 +294,10 @@ public class ListPageTest extends AppTest {
 		String cols = "category || '|' || unit || '|' || price || '|' || note || '|' || favorite";
 		assertEquals(row, main._sql1.ExecQuerySingleResult("SELECT " + cols + " FROM items WHERE description = 'לחם'"));
 		assertEquals(row, main._sql1.ExecQuerySingleResult("SELECT " + cols + " FROM shoplistitems"));
-		click(find(search._searcheditpnl, "חזור"));
+		click(shown(search._searcheditpnl, "חזור"));
 		idleFor(300);
 		closeSearch();
-		assertNotNull(find(list._shoptobuyclv._asview(), "(פרוס)"));
+		assertNotNull(shown(list._shoptobuyclv._asview(), "(פרוס)"));
 		assertEquals("סה\"כ סכום:   12.35  ₪", list._shopsumlbl.getText());
 	}
 

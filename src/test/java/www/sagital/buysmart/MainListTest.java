@@ -20,19 +20,6 @@ import anywheresoftware.b4a.objects.collections.List;
 /** Jobs 3, 4, 5 (but sharing) and 16: the main page's lists. */
 public class MainListTest extends AppTest {
 
-	/** The first view under v (itself included) whose text is t, or null. */
-	private static TextView find(View v, String t) {
-		if (v instanceof TextView && t.contentEquals(((TextView) v).getText()))
-			return (TextView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView f = find(((ViewGroup) v).getChildAt(i), t);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
-
 	private void openInput() {
 		click(page._mainaddlist);
 		idleFor(1000);
@@ -41,7 +28,7 @@ public class MainListTest extends AppTest {
 	/** Types the name in the shown input panel and presses OK. */
 	private void enter(String name) {
 		((TextView) page._inputedittext.getObject()).setText(name);
-		click(find((View) page._fadepnl.getObject(), "אישור"));
+		click(find(page._fadepnl, "אישור"));
 		idleFor(500);
 	}
 
@@ -55,7 +42,7 @@ public class MainListTest extends AppTest {
 	}
 
 	private View row(String name) {
-		View v = find((View) page._mainclv._asview().getObject(), name);
+		View v = find(page._mainclv._asview(), name);
 		return (View) v.getParent();
 	}
 
@@ -105,7 +92,7 @@ public class MainListTest extends AppTest {
 		long t0 = System.currentTimeMillis();
 		enter("קניות");
 		assertEquals(1, page._mainclv._getsize());
-		assertTrue(find((View) page._mainclv._asview().getObject(), "קניות") != null);
+		assertTrue(find(page._mainclv._asview(), "קניות") != null);
 		assertEquals(View.GONE, ((View) page._nocvpnl.getObject()).getVisibility());
 		String id = listid("קניות");
 		assertTrue(id.matches("\\d{6}"));
@@ -124,7 +111,7 @@ public class MainListTest extends AppTest {
 		assertEquals("נא להכניס שם בעל 3 אותיות לפחות", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM lists"));
 		openInput();
-		click(find((View) page._fadepnl.getObject(), "ביטול"));
+		click(find(page._fadepnl, "ביטול"));
 		assertFalse(page._fadepnl.IsInitialized());
 		assertEquals("0", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM lists"));
 	}
@@ -139,13 +126,13 @@ public class MainListTest extends AppTest {
 		shoppinglist sl = (shoppinglist) b4xpages.manager.pages.get("shoppinglist");
 		assertEquals("shoppinglist", b4xpages.manager.stack.get(b4xpages.manager.stack.size() - 1));
 		assertEquals("סופר", ((TextView) sl._shoptitle.getObject()).getText().toString());
-		assertTrue(find((View) sl._shoptobuyclv._asview().getObject(), "חלב") != null);
-		assertNull(find((View) sl._shoptobuyclv._asview().getObject(), "לחם"));
+		assertTrue(find(sl._shoptobuyclv._asview(), "חלב") != null);
+		assertNull(find(sl._shoptobuyclv._asview(), "לחם"));
 		main._sql1.ExecNonQuery2("UPDATE lists SET name = ? WHERE listid = ?",
 				anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"מכולת", listid("סופר")}));
 		click(sl._shopbackkey);
 		assertEquals("mainpage", b4xpages.manager.stack.get(0));
-		assertTrue(find((View) page._mainclv._asview().getObject(), "מכולת") != null);
+		assertTrue(find(page._mainclv._asview(), "מכולת") != null);
 	}
 
 	@Test
@@ -169,7 +156,7 @@ public class MainListTest extends AppTest {
 		String id = listid("פארם");
 		menu("פארם", 1);
 		idleFor(1000);
-		click(find((View) page._fadepnl.getObject(), "ביטול"));
+		click(find(page._fadepnl, "ביטול"));
 		newList("ירקן");
 		assertEquals(id, listid("פארם"));
 		assertEquals(2, page._mainclv._getsize());
@@ -178,7 +165,7 @@ public class MainListTest extends AppTest {
 		assertEquals("שינוי שם לרשימה", ((TextView) page._inputtitle.getObject()).getText().toString());
 		enter("בית מרקחת");
 		assertEquals(id, listid("בית מרקחת"));
-		assertTrue(find((View) page._mainclv._asview().getObject(), "בית מרקחת") != null);
+		assertTrue(find(page._mainclv._asview(), "בית מרקחת") != null);
 	}
 
 	@Test

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.function.Predicate;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +41,7 @@ public class SharingTest extends AppTest {
 		assertEquals("downloadedlist", sql("SELECT info FROM lists WHERE listid = ?", listid));
 		long date = Long.parseLong(sql("SELECT date FROM lists WHERE listid = ?", listid));
 		assertTrue(date >= t0 && date <= t1);
-		click(find(page._mainclv._asview().getObject(), v -> v instanceof ViewGroup && v.isClickable() && tagged(v, "info", "downloadedlist")));
+		click(find(page._mainclv._asview(), v -> v instanceof ViewGroup && v.isClickable() && tagged(v, "info", "downloadedlist")));
 		idleFor(100);
 		assertEquals("חלב", sql("SELECT group_concat(description) FROM shoplistitems", null));
 
@@ -91,7 +89,7 @@ public class SharingTest extends AppTest {
 		String listid = newList("קניות שבוע", item("חלב", 0));
 		share(listid);
 		assertEquals("אין אנשי קשר לשיתוף", ShadowToast.getTextOfLatestToast());
-		assertNull(find(page._root.getObject(), v -> v instanceof TextView && "שיתוף רשימה".contentEquals(((TextView) v).getText())));
+		assertNull(find(page._root, "שיתוף רשימה"));
 
 		addContact(B, "דנה");
 		server.stop();
@@ -129,7 +127,7 @@ public class SharingTest extends AppTest {
 		click(page._mainaddlist);
 		idleFor(1000);
 		page._inputedittext.setText(name);
-		click(find(page._root.getObject(), v -> v instanceof TextView && "אישור".contentEquals(((TextView) v).getText())));
+		click(find(page._root, "אישור"));
 		idleFor(1000);
 		String listid = sql("SELECT listid FROM lists WHERE name = ?", name);
 		setItems(listid, items);
@@ -138,9 +136,9 @@ public class SharingTest extends AppTest {
 
 	/** The row's menu label, then the menu's share item. */
 	private void share(String listid) {
-		click(find(page._mainclv._asview().getObject(), v -> v instanceof TextView && v.isClickable() && tagged(v, "listid", listid)));
+		click(find(page._mainclv._asview(), v -> v instanceof TextView && v.isClickable() && tagged(v, "listid", listid)));
 		idleFor(500);
-		click(find(page._root.getObject(), v -> v.getTag() instanceof ilsmenu._menuitem && ((ilsmenu._menuitem) v.getTag()).myid == 2));
+		click(find(page._root, v -> v.getTag() instanceof ilsmenu._menuitem && ((ilsmenu._menuitem) v.getTag()).myid == 2));
 		idleFor(500);
 	}
 
@@ -153,7 +151,7 @@ public class SharingTest extends AppTest {
 
 	/** The picker's close label. */
 	private void close() {
-		click(find(picker(), v -> v instanceof TextView && "X".contentEquals(((TextView) v).getText())));
+		click(find(picker(), "X"));
 	}
 
 	/** The overlay last added to the main page's root. */
@@ -164,18 +162,5 @@ public class SharingTest extends AppTest {
 
 	private static boolean tagged(View v, String key, String value) {
 		return v.getTag() instanceof java.util.Map && value.equals(String.valueOf(((java.util.Map<?, ?>) v.getTag()).get(key)));
-	}
-
-	private static View find(Object view, Predicate<View> p) {
-		View v = (View) view;
-		if (p.test(v))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), p);
-				if (f != null)
-					return f;
-			}
-		return null;
 	}
 }

@@ -16,8 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,50 +32,9 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import b4a.example3.customlistview;
 
 /** Jobs 7-10: the side menu, contacts, categories, the intents and the profile. */
 public class SideMenuTest extends AppTest {
-
-	/** The first view under root showing that text. */
-	private static View find(Object root, String text) {
-		View v = (View) root;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
-
-	/** The first view of that class under root. */
-	private static <T extends View> T find(Object root, Class<T> type) {
-		View v = (View) root;
-		if (type.isInstance(v))
-			return type.cast(v);
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T f = find(((ViewGroup) v).getChildAt(i), type);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
-
-	/** Row i of a custom list: base -> scroll view -> rows panel -> row. */
-	private static ViewGroup row(customlistview clv, int i) {
-		ViewGroup base = (ViewGroup) clv._asview().getObject();
-		return (ViewGroup) ((ViewGroup) ((ViewGroup) base.getChildAt(0)).getChildAt(0)).getChildAt(i);
-	}
-
-	/** Types into the input dialog and presses its OK button. */
-	private static void enter(String text) {
-		find(dialog().getWindow().getDecorView(), EditText.class).setText(text);
-		press(AlertDialog.BUTTON_POSITIVE);
-	}
 
 	/** A user on the list server, uploaded through the app's own mysql class. */
 	private static void putUser(String userid, String name, String status, int colour) throws Exception {
@@ -96,9 +53,9 @@ public class SideMenuTest extends AppTest {
 
 	/** Opens the side menu and taps the button with that label, then lets the menu's pauses run. */
 	private void menu(String label) {
-		click(find(page._root.getObject(), "תפריט"));
+		click(find(page._root, "תפריט"));
 		assertTrue(page._drawer._getleftopen());
-		click(find(page._drawer._getleftpanel().getObject(), label));
+		click(find(page._drawer._getleftpanel(), label));
 		idleFor(600);
 	}
 
@@ -149,7 +106,7 @@ public class SideMenuTest extends AppTest {
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		assertEquals(0, page._contactspnl.getTop());
 		click(find(panel, "הוסף איש קשר"));
-		enter("123456");
+		enterInDialog("123456");
 		waitForServer();
 		assertEquals("דנה", contact("name", "123456"));
 		assertEquals("בבית", contact("status", "123456"));
@@ -184,18 +141,18 @@ public class SideMenuTest extends AppTest {
 		start();
 		putUser("123456", "דנה", "בבית", Color.RED);
 		menu("אנשי קשר");
-		View add = find(page._contactspnl.getObject(), "הוסף איש קשר");
+		View add = find(page._contactspnl, "הוסף איש קשר");
 		click(add);
-		enter("12345");
+		enterInDialog("12345");
 		assertTrue(dialog().isShowing());
-		enter("123456");
+		enterInDialog("123456");
 		waitForServer();
 		click(add);
-		enter("123456");
+		enterInDialog("123456");
 		waitForServer();
 		assertEquals("1", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM contacts"));
 		click(add);
-		enter("654321");
+		enterInDialog("654321");
 		waitForServer();
 		assertEquals("משתמש לא נמצא", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, page._contactslv._getsize());
@@ -232,10 +189,10 @@ public class SideMenuTest extends AppTest {
 		assertEquals("כללי", category(7));
 
 		// a list holding one item of each moved category: its to-buy tab follows the new order
-		click(find(page._root.getObject(), "+"));
+		click(find(page._root, "+"));
 		idleFor(600);
 		page._inputedittext.setText("שבועית");
-		click(find(page._root.getObject(), "אישור"));
+		click(find(page._root, "אישור"));
 		List items = new List();
 		items.Initialize();
 		items.Add(page._createshopitem(1, "עגבניות", "ירקות ופירות", "קילו", 1, 6.9, "", 0, false));
@@ -265,8 +222,8 @@ public class SideMenuTest extends AppTest {
 
 	/** Opens the side menu and taps the user's photo in it: the profile panel. */
 	private void openProfile() {
-		click(find(page._root.getObject(), "תפריט"));
-		click(find(page._drawer._getleftpanel().getObject(), ImageView.class));
+		click(find(page._root, "תפריט"));
+		click(find(page._drawer._getleftpanel(), ImageView.class));
 		idleFor(400);
 	}
 
@@ -280,7 +237,7 @@ public class SideMenuTest extends AppTest {
 		assertEquals(main._myprofile.userid, page._userpnluserid.getText());
 		assertEquals("אין", page._userpnlstatus.getText());
 		click(page._userpnlname);
-		enter("נועה");
+		enterInDialog("נועה");
 		click(page._userpnlstatus);
 		shadowOf(dialog()).clickOnItem(2);
 		idle();
@@ -325,7 +282,7 @@ public class SideMenuTest extends AppTest {
 		assertEquals(Color.GREEN, shown.getPixel(150, 150));
 		assertTrue(page._userdataupdated);
 
-		click(find(page._userbackpnl.getObject(), "עדכן"));
+		click(find(page._userbackpnl, "עדכן"));
 		waitForServer();
 		idleFor(400);
 		assertEquals(View.VISIBLE, ((View) page._userbackpnl.getObject()).getVisibility());
@@ -341,12 +298,12 @@ public class SideMenuTest extends AppTest {
 		start();
 		putUser("777777", "יוסי", "בקניות", Color.YELLOW);
 		openProfile();
-		View restore = find(page._userbackpnl.getObject(), "שחזר");
+		View restore = find(page._userbackpnl, "שחזר");
 		Object userid = main._myprofile.userid;
 		restore.performLongClick();
 		idle();
 		press(AlertDialog.BUTTON_POSITIVE);
-		enter("888888");
+		enterInDialog("888888");
 		waitForServer();
 		idleFor(200);
 		assertEquals(userid, main._myprofile.userid);
@@ -354,7 +311,7 @@ public class SideMenuTest extends AppTest {
 		restore.performLongClick();
 		idle();
 		press(AlertDialog.BUTTON_POSITIVE);
-		enter("777777");
+		enterInDialog("777777");
 		waitForServer();
 		idleFor(200);
 		assertEquals("777777", profile("userid"));
@@ -411,8 +368,8 @@ public class SideMenuTest extends AppTest {
 		server.stop();
 		openProfile();
 		click(page._userpnlname);
-		enter("נועה");
-		click(find(page._userbackpnl.getObject(), "X"));
+		enterInDialog("נועה");
+		click(find(page._userbackpnl, "X"));
 		press(AlertDialog.BUTTON_POSITIVE);
 		waitForServer();
 		idleFor(400);

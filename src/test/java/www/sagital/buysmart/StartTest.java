@@ -48,12 +48,6 @@ public class StartTest extends AppTest {
 				Common.ArrayToList(new Object[] { listid, "123456", name, DateTime.getNow(), codejs._objecttobase64(null, items), "" }));
 	}
 
-	/** A row of the main list: the list's own views, under the scroll view the custom list holds. */
-	private View row(int i) {
-		View scroll = ((ViewGroup) page._mainclv._asview().getObject()).getChildAt(0);
-		return ((ViewGroup) ((ViewGroup) scroll).getChildAt(0)).getChildAt(i);
-	}
-
 	private java.util.List<String> texts(View row) {
 		java.util.List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++)
@@ -69,8 +63,8 @@ public class StartTest extends AppTest {
 		assertEquals(View.VISIBLE, ((View) page._clvpnl.getObject()).getVisibility());
 		assertEquals(2, page._mainclv._getsize());
 		// bought / items not marked missing
-		assertEquals(Arrays.asList("סופר", "1/2"), texts(row(0)).subList(0, 2));
-		assertEquals(Arrays.asList("שוק", "2/3"), texts(row(1)).subList(0, 2));
+		assertEquals(Arrays.asList("סופר", "1/2"), texts(row(page._mainclv, 0)).subList(0, 2));
+		assertEquals(Arrays.asList("שוק", "2/3"), texts(row(page._mainclv, 1)).subList(0, 2));
 	}
 
 	/** The top panel's menu view: its one view that takes taps. */
@@ -99,7 +93,7 @@ public class StartTest extends AppTest {
 	public void backOnTheListPageReturnsToTheMainPage() throws Exception {
 		startWithTwoLists();
 		shoppinglist listPage = (shoppinglist) b4xpages.manager.pages.get("shoppinglist");
-		click(row(0));
+		click(row(page._mainclv, 0));
 		idleFor(100);
 		assertEquals(View.VISIBLE, ((View) listPage._root.getObject()).getVisibility());
 		activity.onBackPressed();
