@@ -59,11 +59,15 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** Waits for a reply of the list server: the request runs off the main thread. */
+	/** Waits until no request to the list server is running (they run off the main thread) and their replies are handled. */
 	protected static void waitForServer() throws InterruptedException {
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(50);
+		for (int i = 0, quiet = 0; i < 250 && quiet < 5; i++) {
+			Thread.sleep(20);
 			idle();
+			boolean posting = false;
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				posting |= t.getName().equals("httpjob");
+			quiet = posting ? 0 : quiet + 1;
 		}
 	}
 
