@@ -2989,9 +2989,10 @@ if (true) break;
 		return "";
 	}
 
-	// Shows the profile in the profile panel; an empty status shows as "none".
+	// Shows the profile in the profile panel; an empty name or status shows as "none".
 	public String _loaduserinfo() throws Exception {
-		_userpnlname.setText(BA.ObjectToCharSequence(main._myprofile.name));
+		_userpnlname.setText(BA.ObjectToCharSequence(main._myprofile.name == null || main._myprofile.name.length() == 0
+				? "\u05d0\u05d9\u05df" : main._myprofile.name));
 		_userpnlstatus.setText(BA.ObjectToCharSequence(main._myprofile.status == null || main._myprofile.status.length() == 0
 				? "\u05d0\u05d9\u05df" : main._myprofile.status));
 		_userpnluserid.setText(BA.ObjectToCharSequence(main._myprofile.userid));

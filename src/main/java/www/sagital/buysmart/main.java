@@ -2,6 +2,7 @@ package www.sagital.buysmart;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import java.io.InputStream;
@@ -9,7 +10,9 @@ import java.util.Scanner;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
 
@@ -111,7 +114,7 @@ public class main extends Activity {
 
 	/**
 	 * Loads the stored profile. With none stored yet, the user gets a new 6-digit user number and
-	 * the default icon; the profile is stored when it is first saved.
+	 * the default icon, stored at once so that the number stays across starts.
 	 */
 	public static String _loaduser() throws Exception {
 		_myprofile = new _userprofile();
@@ -127,6 +130,9 @@ public class main extends Activity {
 		} else {
 			_myprofile.userid = codejs._randomstring(processBA, 6, false, true, false);
 			_myprofile.photo = codejs._xui.LoadBitmap(File.getDirAssets(), "usericon.png");
+			_sql1.ExecNonQuery2("INSERT INTO profile VALUES (?, ?, ?, ?, ?)", Common.ArrayToList(new Object[]{_myprofile.userid, "",
+					codejs._imagetobase64(processBA, (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
+							new CanvasWrapper.BitmapWrapper(), (Bitmap) _myprofile.photo.getObject())), "", ""}));
 		}
 		_rs.Close();
 		return "";

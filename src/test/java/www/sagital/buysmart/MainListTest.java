@@ -141,7 +141,7 @@ public class MainListTest extends AppTest {
 		newList("ירקות");
 		menu("ירקות", 0);
 		assertTrue(message().contains("ירקות"));
-		press(AlertDialog.BUTTON_NEGATIVE);
+		click(find(dialog().getWindow().getDecorView(), "ביטול"));
 		assertEquals(1, page._mainclv._getsize());
 		menu("ירקות", 0);
 		press(AlertDialog.BUTTON_POSITIVE);

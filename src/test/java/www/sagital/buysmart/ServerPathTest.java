@@ -71,6 +71,12 @@ public class ServerPathTest extends AppTest {
 		long date = BA.ObjectToLongNumber(l.Get("uploaddate"));
 		assertEquals(1, ((List) result(db._downloadlistifnew("L1", String.valueOf(date - 1)))).getSize());
 		assertEquals(0, ((List) result(db._downloadlistifnew("L1", String.valueOf(date)))).getSize());
+		// shared with C too: both find it, and download-if-new answers the newest upload
+		Thread.sleep(5);
+		assertEquals(true, result(db._uploadlist(map("listid", "L1", "userid", "A", "shareuserid", "C", "name", "בית 2", "items", items, "info", ""))));
+		assertEquals("בית", row(((List) result(db._downloadlist("B", ""))).Get(0)).Get("name"));
+		assertEquals("בית 2", row(((List) result(db._downloadlist("C", ""))).Get(0)).Get("name"));
+		assertEquals("בית 2", row(((List) result(db._downloadlistifnew("L1", String.valueOf(date)))).Get(0)).Get("name"));
 	}
 
 	@Test

@@ -235,6 +235,7 @@ public class SideMenuTest extends AppTest {
 		View panel = (View) page._userbackpnl.getObject();
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		assertEquals(main._myprofile.userid, page._userpnluserid.getText());
+		assertEquals("אין", page._userpnlname.getText());
 		assertEquals("אין", page._userpnlstatus.getText());
 		click(page._userpnlname);
 		enterInDialog("נועה");
@@ -307,7 +308,7 @@ public class SideMenuTest extends AppTest {
 		waitForServer();
 		idleFor(200);
 		assertEquals(userid, main._myprofile.userid);
-		assertEquals("0", main._sql1.ExecQuerySingleResult("SELECT count(*) FROM profile"));
+		assertEquals(userid, profile("userid"));
 		restore.performLongClick();
 		idle();
 		press(AlertDialog.BUTTON_POSITIVE);

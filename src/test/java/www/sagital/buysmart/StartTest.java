@@ -28,9 +28,10 @@ public class StartTest extends AppTest {
 		assertTrue(b4xpages.manager.pages.containsKey("shoppinglist"));
 	}
 
-	/** Starts once (the database is made), stores two lists, then starts the app in a new process. */
-	private void startWithTwoLists() throws Exception {
+	/** Starts once (the database is made), stores two lists, then starts the app in a new process; answers the first start's user number. */
+	private Object startWithTwoLists() throws Exception {
 		start();
+		Object userid = main._myprofile.userid;
 		insertList("L1", "סופר", 1, 0, 2);
 		insertList("L2", "שוק", 1, 1, 0);
 		controller.pause().stop().destroy();
@@ -38,6 +39,7 @@ public class StartTest extends AppTest {
 		main.processBA = null;
 		b4xpages.manager = null;
 		start();
+		return userid;
 	}
 
 	private void insertList(String listid, String name, int... statuses) throws Exception {
@@ -58,7 +60,8 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void startWithTwoListsShowsTheirNamesAndBoughtCounts() throws Exception {
-		startWithTwoLists();
+		// no profile was saved, yet the user number stays
+		assertEquals(startWithTwoLists(), main._myprofile.userid);
 		assertEquals(View.GONE, ((View) page._nocvpnl.getObject()).getVisibility());
 		assertEquals(View.VISIBLE, ((View) page._clvpnl.getObject()).getVisibility());
 		assertEquals(2, page._mainclv._getsize());

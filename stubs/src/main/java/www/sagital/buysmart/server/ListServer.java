@@ -37,7 +37,7 @@ public class ListServer {
 			"info" };
 
 	private final HttpServer server;
-	/** Rows by userid / listid, in upload order. */
+	/** Rows by userid / by listid and shareuserid, in upload order. */
 	private final Map<String, Map<String, Object>> users = new LinkedHashMap<String, Map<String, Object>>();
 	private final Map<String, Map<String, Object>> lists = new LinkedHashMap<String, Map<String, Object>>();
 
@@ -118,7 +118,7 @@ public class ListServer {
 		}
 		if ("uploadlist".equals(cmd)) {
 			table(req, LISTS);
-			lists.put(required(req, "listid"), row(req, LIST_FIELDS));
+			lists.put(required(req, "listid") + "\n" + key(req.get("shareuserid")), row(req, LIST_FIELDS));
 			return "OK";
 		}
 		if ("downloadlist".equals(cmd)) {
@@ -133,11 +133,16 @@ public class ListServer {
 		}
 		if ("downloadlistifnew".equals(cmd)) {
 			table(req, LISTS);
-			Map<String, Object> l = lists.get(required(req, "listid"));
+			String listid = required(req, "listid");
 			BigDecimal since = number(req.get("uploaddate"));
+			Map<String, Object> newest = null;
+			for (Map<String, Object> l : lists.values())
+				if (listid.equals(key(l.get("listid"))) && (newest == null
+						|| number(l.get("uploaddate")).compareTo(number(newest.get("uploaddate"))) > 0))
+					newest = l;
 			List<Object> rows = new ArrayList<Object>();
-			if (l != null && number(l.get("uploaddate")).compareTo(since) > 0)
-				rows.add(l);
+			if (newest != null && number(newest.get("uploaddate")).compareTo(since) > 0)
+				rows.add(newest);
 			return Json.write(rows);
 		}
 		throw new BadRequest(400, "unknown command: " + cmd);
