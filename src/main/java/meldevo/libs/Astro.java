@@ -981,10 +981,11 @@ public class Astro {
 	 * Returns {azimuth, elevation} in degrees, with azimuth in 0..360.
 	 */
 	public double[] SunPosition(double latitude, double longitude, long date1900) {
-		long d1=(long)(DateTime.getTimeZoneOffset()*3600000);
+		long d1=(long)(DateTime.GetTimeZoneOffsetAt(date1900)*3600000);
 		long d1900 = date1900-d1;
 		double hour = DateTime.GetHour(d1900) + DateTime.GetMinute(d1900)/60.0 + DateTime.GetSecond(d1900)/3600.0;
-		double d = Julianday2(d1900,d1)-2001545.0;
+		// Days since J2000 (Julian day 2451545.0) of the instant date1900 itself, which is already UT.
+		double d = Julianday2(date1900,0)-2451545.0;
 		double omega = 2.1429-0.0010394594*d;
 		double g = 6.24006+0.0172019699*d;
 		double L = 4.895063+0.017202791698*d

@@ -252,9 +252,9 @@ public class DateConvert {
 				Delta=3;
 			else if(Y>499)
 				Delta=2;
-			else if(Y>399)
+			else if(Y>299)
 				Delta=1;
-			else if(Y>99&Y<=299)
+			else if(Y>99&Y<=199)
 				Delta=-1;
 		}
 		

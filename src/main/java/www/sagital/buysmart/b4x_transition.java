@@ -638,9 +638,9 @@ this.state = 5;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = _xui.CreatePanel(_ba.processBA == null ? _ba : _ba.processBA,"");
 _cnv = new anywheresoftware.b4a.objects.B4XCanvas();
-_cnv.Initialize(_pnl);
 _newpageroot.AddView((android.view.View)(_pnl.getObject()),(int) (0),(int) (0),(int) (_rootwidth),(int) (_rootheight));
 ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnl.getObject())).setElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_cnv.Initialize(_pnl);
 _backbmp = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _backbmp = _newpageroot.Snapshot();
 _cnv.ClearRect(_cnv.getTargetRect());
@@ -935,11 +935,11 @@ _cnv.Initialize(_pnl);
 _backbmp = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _backbmp = _newpageroot.Snapshot();
 _cnv.ClearRect(_cnv.getTargetRect());
-// 35 frames. The per-frame steps are rootheight / 35 and rootwidth / 35; a width of 700 gives
-// stepsizex 20.
+// 35 frames. The per-frame steps are rootheight / 70 and rootwidth / 70, so the page shrinks from
+// both sides and keeps a size on the last frame; a width of 700 gives stepsizex 10.
 _frames = (int) (35);
-_stepsizey = (float) (_rootheight/(double)_frames);
-_stepsizex = (float) (_rootwidth/(double)_frames);
+_stepsizey = (float) (_rootheight/(double)_frames/(double)2);
+_stepsizex = (float) (_rootwidth/(double)_frames/(double)2);
 _deg = (int) (0);
 if (true) break;
 
@@ -958,8 +958,8 @@ _cnv.DrawBitmap((android.graphics.Bitmap)(_backbmp.getObject()),_getrect(_ba,(fl
 // The angle grows before drawing, so the first frame is already rotated 30 degrees and the 35th
 // frame reaches 1050.
 _deg = (int) (_deg+30);
-// Left reduces to i * stepsizex and width to rootwidth - 2 * i * stepsizex. With width 700, frame
-// i = 5 has left 100 and width 500.
+// Left grows to i * stepsizex and width shrinks to rootwidth - 2 * i * stepsizex. With width 700,
+// frame i = 5 has left 50 and width 600, and the last frame, i = 34, width 20.
 _cnv.DrawBitmapRotated((android.graphics.Bitmap)(_frontbmp.getObject()),_getrect(_ba,(float) (_rootwidth/(double)2-_rootwidth/(double)2+_i*_stepsizex),(float) (_rootheight/(double)2-_rootheight/(double)2+_i*_stepsizey),_rootwidth-_stepsizex*2*_i,_rootheight-_stepsizey*2*_i),_deg);
 _cnv.Invalidate();
 anywheresoftware.b4a.keywords.Common.Sleep(_ba.processBA == null ? _ba : _ba.processBA,this,(int) (16));

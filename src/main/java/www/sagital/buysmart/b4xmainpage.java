@@ -2734,6 +2734,7 @@ _ins = new File.InputStreamWrapper();
 _ins = Common.File.OpenInput(_dir,_filename);
 _bmp = new CanvasWrapper.BitmapWrapper();
 _bmp.Initialize2((java.io.InputStream)(_ins.getObject()));
+_ins.Close();
 _bmp2 = new B4XViewWrapper.B4XBitmapWrapper();
 // Each side is capped at 300 with the aspect ratio kept. For example, 1200x800 becomes 300x200,
 // and 200x100 stays at its size.
@@ -2750,6 +2751,8 @@ if (true) break;
 case 12:
 this.state = 13;
 this.catchState = 15;
+// A picked file that is no image still has its stream open.
+if (_ins.IsInitialized()) _ins.Close();
 Common.LogImpl("74063249",BA.ObjectToString(Common.LastException(ba)),0);
 if (true) break;
 

@@ -192,9 +192,8 @@ if (_show_animated) {
 // left 200 and width 300, so the anchor becomes the right edge.
 _pnl.SetLayoutAnimated((int) (250),(int) (_pnl.getLeft()-_iwidth*_list1.getSize()),_pnl.getTop(),(int) (_iwidth*_list1.getSize()),(int) (_iheight));
  }else {
-// This branch still animates over 250 ms, but the left edge moves right by the item count in
-// pixels, not by a width; 3 items at left 500 end at left 503.
-_pnl.SetLayoutAnimated((int) (250),(int) (_pnl.getLeft()+_list1.getSize()),_pnl.getTop(),(int) (_iwidth*_list1.getSize()),(int) (_iheight));
+// Without animation the panel takes the same final place at once.
+_pnl.SetLayoutAnimated((int) (0),(int) (_pnl.getLeft()-_iwidth*_list1.getSize()),_pnl.getTop(),(int) (_iwidth*_list1.getSize()),(int) (_iheight));
  };
 _c = new anywheresoftware.b4a.objects.B4XCanvas();
 _c.Initialize(_pnl);

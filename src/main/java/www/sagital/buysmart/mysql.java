@@ -608,13 +608,13 @@ _i = (int) (_i+2);
 {
 final int step9 = 1;
 final int limit9 = (int) (_content.length()-1);
-// The run of hex digits is not limited to four. It continues until the first non-hex character or
-// the end of the string.
+// The run of hex digits ends after four digits, at the first non-hex character or at the end of
+// the string.
 for (_i = _i ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
 // Lowercasing lets 'A'-'F' pass the same range test as 'a'-'f'. The original case is what gets
 // appended.
 _lowerc = anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(BA.ObjectToString(_content.charAt(_i)).toLowerCase()));
-if ((_lowerc>=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("0")) && _lowerc<=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("9"))) || (_lowerc>=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("a")) && _lowerc<=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("f")))) { 
+if (_temp.getLength()<4 && ((_lowerc>=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("0")) && _lowerc<=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("9"))) || (_lowerc>=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("a")) && _lowerc<=anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar("f"))))) { 
 _temp.Append(BA.ObjectToString(_content.charAt(_i)));
  }else {
 // step back so the outer loop picks up the first non-hex character
@@ -624,7 +624,12 @@ if (true) break;
  }
 };
 _bit = anywheresoftware.b4a.keywords.Common.Bit;
+// An escape without hex digits is kept as it was.
+if (_temp.getLength()==0) { 
+_result.Append("\\u");
+ }else {
 _result.Append(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(_bit.ParseInt(_temp.ToString(),(int) (16)))));
+ };
  }else {
 // Every character outside an escape is copied unchanged.
 _result.Append(BA.ObjectToString(_c));

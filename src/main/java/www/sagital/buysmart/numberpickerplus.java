@@ -107,8 +107,8 @@ case 3: {
 if (true) return Common.NumberFormat2(_num,(int) (1),(int) (2),(int) (1),Common.False);
 break; }
 default: {
-// An unrecognised unit always shows "1", whatever the number.
-if (true) return BA.NumberToString(1);
+// An unrecognised unit shows the number as it is.
+if (true) return BA.NumberToString(_num);
 break; }
 }
 ;

@@ -673,8 +673,8 @@ _input._initialize(ba);
 _input._lbltitle.setText(BA.ObjectToCharSequence("נא להכניס מחיר"));
 _input._text = "";
 _input._configurefornumbers(parent.__c.True,parent.__c.False);
-// Accepts digits with at most one dot, for example "12", "3.5" or ".5".
-_input._regexpattern = "^\\d*\\.?\\d*$";
+// Accepts digits with at most one dot, for example "12", "3.5" or ".5", but not "" or ".".
+_input._regexpattern = "^(\\d+\\.?\\d*|\\.\\d+)$";
 parent._dialog._blurbackground = parent.__c.False;
 parent.__c.WaitFor("complete", ba, this, parent._dialog._showtemplate(_input,"אישור","","ביטול"));
 this.state = 49;

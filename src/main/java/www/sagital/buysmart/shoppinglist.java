@@ -1057,6 +1057,7 @@ _showfocuedtab(_selectedtab);
 return "";
 }
 public String  _shoptoppnl_click() throws Exception{
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _b4xpages._mainpage(ba)._loadbackfromshoppinglist();
 _b4xpages._showpageandremovepreviouspages(ba,"mainpage");
 return "";

@@ -1,5 +1,6 @@
 package www.sagital.buysmart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 
 /** Jobs 3, 4, 5 (but sharing) and 16: the main page's lists. */
@@ -147,6 +149,21 @@ public class MainListTest extends AppTest {
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertNull(listid("ירקות"));
 		assertEquals(View.VISIBLE, ((View) page._nocvpnl.getObject()).getVisibility());
+	}
+
+	@Test
+	public void menuWithoutAnimationTakesTheSamePlace() throws Exception {
+		start();
+		newList("מאפה");
+		click(find(row("מאפה"), "\uF142"));
+		B4XViewWrapper pnl = new B4XViewWrapper();
+		pnl.setObject(((ViewGroup) page._mymenuas._basepanel.getObject()).getChildAt(0));
+		int[] shown = {pnl.getLeft(), pnl.getTop(), pnl.getWidth()};
+		click(page._mymenuas._basepanel);
+		page._mymenuas._show(false);
+		pnl.setObject(((ViewGroup) page._mymenuas._basepanel.getObject()).getChildAt(0));
+		idle();
+		assertArrayEquals(shown, new int[]{pnl.getLeft(), pnl.getTop(), pnl.getWidth()});
 	}
 
 	@Test

@@ -100,5 +100,7 @@ public class ServerPathTest extends AppTest {
 		assertTrue(mixed.matches("[0-9A-Za-z]{300}") && mixed.matches(".*[a-z].*"));
 		assertEquals("", codejs._randomstring(null, 0, false, false, false));
 		assertEquals("שם: שלום! x\\y\\", new mysql()._unescapeunicode("שם: \\u05e9\\u05DC\\u05d5\\u05dd! x\\y\\"));
+		// four hex digits at most; an escape without any stays as it is
+		assertEquals("שa1 \\user \\u", new mysql()._unescapeunicode("\\u05e9a1 \\user \\u"));
 	}
 }

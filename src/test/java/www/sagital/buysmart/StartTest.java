@@ -1,5 +1,6 @@
 package www.sagital.buysmart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
+import meldevo.libs.Astro;
 
 public class StartTest extends AppTest {
 	@Test
@@ -122,6 +124,20 @@ public class StartTest extends AppTest {
 		// summer time: sunset on 3 Jul 2026 is at 19:48
 		assertFalse(shabbat(2026, 7, 3, 19, 30));
 		assertTrue(shabbat(2026, 7, 3, 20, 0));
+	}
+
+	/** The sun over Jerusalem on a device in Israel, winter and summer (NOAA's figures). */
+	@Test
+	public void sunPositionOverJerusalem() {
+		java.util.TimeZone zone = java.util.TimeZone.getDefault();
+		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Jerusalem"));
+		try {
+			double[] winter = new Astro().SunPosition(31.778, 35.235, java.time.Instant.parse("2026-12-16T07:00:00Z").toEpochMilli());
+			double[] summer = new Astro().SunPosition(31.778, 35.235, java.time.Instant.parse("2026-06-21T07:00:00Z").toEpochMilli());
+			assertArrayEquals(new double[]{141.24, 23.66, 92.98, 53.62}, new double[]{winter[0], winter[1], summer[0], summer[1]}, 0.1);
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

@@ -75,8 +75,8 @@ public class DateTime {
 		return calendar(ticks).get(Calendar.SECOND);
 	}
 
-	/** The default time zone's offset from UTC now, in hours (daylight saving included). */
-	public static double getTimeZoneOffset() {
-		return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
+	/** The default time zone's offset from UTC at that moment, in hours (daylight saving included). */
+	public static double GetTimeZoneOffsetAt(long ticks) {
+		return TimeZone.getDefault().getOffset(ticks) / 3600000.0;
 	}
 }

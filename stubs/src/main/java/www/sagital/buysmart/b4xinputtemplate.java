@@ -23,8 +23,6 @@ public class b4xinputtemplate {
 	public String _text = "";
 	/** The text must match it fully to be accepted; "" accepts anything. */
 	public String _regexpattern = "";
-	/** Set by _configurefornumbers: the text must also be a number of that kind to be accepted. */
-	private String numberPattern;
 	private EditText editText;
 
 	public String _initialize(BA ba) {
@@ -47,13 +45,12 @@ public class b4xinputtemplate {
 		return "";
 	}
 
-	/** Digits only, with a decimal point when allowed (the app never allows negative numbers). */
+	/** A number keyboard, with a decimal point when allowed (the app never allows negative numbers); the callers set the pattern. */
 	public String _configurefornumbers(boolean allowDecimals, boolean allowNegative) {
 		int type = InputType.TYPE_CLASS_NUMBER;
 		if (allowDecimals)
 			type |= InputType.TYPE_NUMBER_FLAG_DECIMAL;
 		editText.setInputType(type);
-		numberPattern = allowDecimals ? "(\\d+\\.?\\d*|\\.\\d+)" : "\\d+";
 		return "";
 	}
 
@@ -70,10 +67,8 @@ public class b4xinputtemplate {
 		return "";
 	}
 
-	/** Whether the text in the field matches _regexpattern fully ("" = anything), and is a number when configured for numbers. */
+	/** Whether the text in the field matches _regexpattern fully ("" = anything). */
 	public boolean _isvalid() {
-		if (numberPattern != null && !Pattern.matches(numberPattern, editText.getText().toString()))
-			return false;
 		if (_regexpattern == null || _regexpattern.length() == 0)
 			return true;
 		return Pattern.matches(_regexpattern, editText.getText().toString());
