@@ -99,7 +99,8 @@ else
 ba.raiseEvent2(null, true, "class_globals", false);
 }
 /**
- * Always resolves to True, so the page may always close. Nothing is waited for before returning.
+ * Always resolves to True, so the page may always close, after the list is saved and the main page
+ * refreshed. Nothing is waited for before returning.
  */
 public Common.ResumableSubWrapper  _b4xpage_closerequest() throws Exception{
 ResumableSub_B4XPage_CloseRequest rsub = new ResumableSub_B4XPage_CloseRequest(this);
@@ -122,6 +123,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 Common.ReturnFromResumableSub(this,null);return;}
 case 0:
 this.state = -1;
+// The phone's back key leaves the page as the page's own back key does, and first saves what the
+// open search panel added.
+parent._searchresults_close();
+parent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+parent._b4xpages._mainpage(ba)._loadbackfromshoppinglist();
 Common.ReturnFromResumableSub(this,true);
 return;
 }

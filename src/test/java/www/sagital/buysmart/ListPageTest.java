@@ -114,6 +114,17 @@ public class ListPageTest extends AppTest {
 	}
 
 	@Test
+	public void phoneBackWithTheSearchPanelOpenKeepsItsItems() throws Exception {
+		openNewList();
+		openSearch();
+		click(row(search._searchclv, "לחם"));
+		activity.onBackPressed();
+		idleFor(500);
+		assertEquals("לחם:0:1", saved());
+		assertNotNull(find(page._mainclv._asview(), "0/1"));
+	}
+
+	@Test
 	public void tapMarksBoughtAndTheCheckBringsItBack() throws Exception {
 		openNewList();
 		add("לחם");
