@@ -306,8 +306,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
-	public void _closemenuanim(int _op, B4XViewWrapper _mnu) throws Exception {
-		new ResumableSub_closeMenuAnim(this, _op, _mnu).resume(ba, null);
+	public void _closemenuanim(int _pos, B4XViewWrapper _btn) throws Exception {
+		new ResumableSub_closeMenuAnim(this, _pos, _btn).resume(ba, null);
 	}
 
 	public void _closeprofilewindownow() throws Exception {
@@ -589,12 +589,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	/**
-	 * The argument is the event name prefix passed to Initialize, not the view tag;
 	 * "refreshcontact" sends clicks to that sub, and "" gives a label with no click handler.
 	 */
-	public B4XViewWrapper _createlabel(String _tag) throws Exception {
+	public B4XViewWrapper _createlabel(String _eventname) throws Exception {
 		LabelWrapper _lbl = new LabelWrapper();
-		_lbl.Initialize(ba, _tag);
+		_lbl.Initialize(ba, _eventname);
 		return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject());
 	}
 
@@ -777,8 +776,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
-	public void _ilmenu_click(int _userdata, String _action) throws Exception {
-		new ResumableSub_ilmenu_Click(this, _userdata, _action).resume(ba, null);
+	public void _ilmenu_click(int _btnclicked, String _listid) throws Exception {
+		new ResumableSub_ilmenu_Click(this, _btnclicked, _listid).resume(ba, null);
 	}
 
 	public String _initialize(BA ba) throws Exception {
@@ -872,7 +871,7 @@ parent._fillmainclv();
 parent._b4xpages._getmanager(ba)._transitionanimationduration = (int) (0);
 // The shopping list page is created up front, so it exists before the first navigation to it.
 parent._b4xpages._addpageandcreate(ba,"shoppinglist",(Object)(parent._shoppinglistpage._initialize(ba)));
-parent._main._shabbat = parent._shabatmodule._allowads(ba,parent.__c.DateTime.getNow());
+parent._main._shabbat = parent._shabatmodule._isshabbat(ba,parent.__c.DateTime.getNow());
 parent._iad.Initialize(ba,"iad","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 // The ad is requested only after a 3 second pause, so it is not shown while the first screen is
 // still being built.
@@ -1206,10 +1205,10 @@ ba.setLastException(e0);}
 		BA.IterableList itemGroup;
 		int itemGroupLength;
 		int itemIndex;
-		int sentLimit;
-		int listLimit;
-		int sentStep;
-		int listStep;
+		int missingLimit;
+		int toBuyLimit;
+		int missingStep;
+		int toBuyStep;
 		String _listname = "";
 		int _result = 0;
 		Map _contactmap = null;
@@ -1656,10 +1655,10 @@ ba.setLastException(e0);}
 
 							case 83:
 								this.state = 92;
-								this.listStep = 1;
+								this.toBuyStep = 1;
 								// The limit is inclusive, so indexes run from 0 to size - 1. Step
 								// is always 1, so only the ascending test in state 138 applies.
-								this.listLimit = _list1.getSize() - 1;
+								this.toBuyLimit = _list1.getSize() - 1;
 								_i = 0;
 								this.state = 138;
 								continue;
@@ -1775,10 +1774,10 @@ ba.setLastException(e0);}
 
 							case 110:
 								this.state = 119;
-								this.sentStep = 1;
+								this.missingStep = 1;
 								// The same inclusive 0 to size - 1 loop as above, driven by states
 								// 140 and 141.
-								this.sentLimit = _list1.getSize() - 1;
+								this.missingLimit = _list1.getSize() - 1;
 								_i = 0;
 								this.state = 140;
 								continue;
@@ -1907,26 +1906,26 @@ ba.setLastException(e0);}
 								this.state = 92;
 								// Supports a negative step for descending loops; with step 1 only
 								// the first condition can hold.
-								if ((this.listStep > 0 && _i <= this.listLimit) || (this.listStep < 0 && _i >= this.listLimit)) {
+								if ((this.toBuyStep > 0 && _i <= this.toBuyLimit) || (this.toBuyStep < 0 && _i >= this.toBuyLimit)) {
 									this.state = 85;
 								}
 								continue;
 
 							case 139:
 								this.state = 138;
-								_i = _i + 0 + this.listStep;
+								_i = _i + this.toBuyStep;
 								continue;
 
 							case 140:
 								this.state = 119;
-								if ((this.sentStep > 0 && _i <= this.sentLimit) || (this.sentStep < 0 && _i >= this.sentLimit)) {
+								if ((this.missingStep > 0 && _i <= this.missingLimit) || (this.missingStep < 0 && _i >= this.missingLimit)) {
 									this.state = 112;
 								}
 								continue;
 
 							case 141:
 								this.state = 140;
-								_i = _i + 0 + this.sentStep;
+								_i = _i + this.missingStep;
 								continue;
 
 							default:
@@ -1956,7 +1955,7 @@ ba.setLastException(e0);}
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -1987,8 +1986,7 @@ ba.setLastException(e0);}
                         }
                     case 4:
                         state = 7;
-                        // -1 is DialogResponse.POSITIVE
-                        if (_result == -1) {
+                        if (_result == DialogResponse.POSITIVE) {
                             state = 6;
                         }
                         continue;
@@ -2006,7 +2004,7 @@ ba.setLastException(e0);}
                         continue;
                     case 9:
                         state = 4;
-                        _result = (Integer) os[0];
+                        _result = (Integer) result[0];
                         continue;
                     default:
                         continue;
@@ -2028,7 +2026,7 @@ ba.setLastException(e0);}
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -2048,8 +2046,7 @@ ba.setLastException(e0);}
                         }
                     case 1:
                         state = 16;
-                        // -1 is XUI.DialogResponse_Positive
-                        if (_result == -1) {
+                        if (_result == parent._xui.DialogResponse_Positive) {
                             state = 3;
                         }
                         continue;
@@ -2069,7 +2066,7 @@ ba.setLastException(e0);}
                         return;
                     case 4:
                         state = 15;
-                        if (_result == -1) {
+                        if (_result == parent._xui.DialogResponse_Positive) {
                             state = 6;
                         }
                         continue;
@@ -2121,15 +2118,15 @@ ba.setLastException(e0);}
                         continue;
                     case 17:
                         state = 1;
-                        _result = (Integer) os[0];
+                        _result = (Integer) result[0];
                         continue;
                     case 18:
                         state = 4;
-                        _result = (Integer) os[0];
+                        _result = (Integer) result[0];
                         continue;
                     case 19:
                         state = 10;
-                        _usermap = (Map) os[0];
+                        _usermap = (Map) result[0];
                         continue;
                     case 20:
                         state = 13;
@@ -2154,7 +2151,7 @@ ba.setLastException(e0);}
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -2188,7 +2185,7 @@ ba.setLastException(e0);}
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -2232,7 +2229,7 @@ ba.setLastException(e0);}
                         continue;
                     case 6:
                         state = 5;
-                        _i = _i + 0 + step8;
+                        _i = _i + step8;
                         continue;
                     case 7:
                         state = 6;
@@ -3122,7 +3119,7 @@ if (true) break;
 		}
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				switch (state) {
 					case -1:
@@ -3142,7 +3139,7 @@ if (true) break;
 						return;
 					case 1:
 						state = -1;
-						if (_result == -1 && _input._text.length() > 0) {
+						if (_result == parent._xui.DialogResponse_Positive && _input._text.length() > 0) {
 							toast._progdialogshow2(ba, "\u05d8\u05d5\u05e2\u05df...", true);
 							Common.WaitFor("complete", ba, this, main._mysqlclass._getuser(_input._text));
 							state = 6;
@@ -3164,11 +3161,11 @@ if (true) break;
 						continue;
 					case 5:
 						state = 1;
-						_result = (Integer) os[0];
+						_result = (Integer) result[0];
 						continue;
 					case 6:
 						state = 2;
-						_usermap = (Map) os[0];
+						_usermap = (Map) result[0];
 						continue;
 					default:
 						continue;
@@ -3188,7 +3185,7 @@ if (true) break;
 		}
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				switch (state) {
 					case -1:
@@ -3202,7 +3199,7 @@ if (true) break;
 						return;
 					case 1:
 						state = -1;
-						_usermap = (Map) os[0];
+						_usermap = (Map) result[0];
 						toast._progdialoghide(ba);
 						if (_usermap.getSize() > 0) {
 							main._sql1.ExecNonQuery2("UPDATE contacts SET name = ?, photo = ?, status = ? WHERE userid = ?",
@@ -3230,7 +3227,7 @@ if (true) break;
 		}
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				switch (state) {
 					case -1:
@@ -3243,7 +3240,7 @@ if (true) break;
 					case 1:
 						state = -1;
 						toast._progdialoghide(ba);
-						_lists = (List) os[0];
+						_lists = (List) result[0];
 						if (_lists.getSize() == 0) {
 							toast._show(ba, "\u05d0\u05d9\u05df \u05e8\u05e9\u05d9\u05de\u05d5\u05ea \u05e9\u05e9\u05d5\u05ea\u05e4\u05d5 \u05d0\u05d9\u05ea\u05da", false);
 							continue;
@@ -3257,7 +3254,7 @@ if (true) break;
 						return;
 					case 2:
 						state = -1;
-						_m = (Map) os[0];
+						_m = (Map) result[0];
 						if (_m == null)
 							continue;
 						main._sql1.ExecNonQuery2("DELETE FROM lists WHERE listid = ?", Common.ArrayToList(new Object[]{_m.Get("listid")}));

@@ -123,7 +123,7 @@ return _p;
 public anywheresoftware.b4a.objects.B4XViewWrapper  _createitemlists(anywheresoftware.b4a.objects.collections.Map _data,float _itemwidth,float _itemheight) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _icontext = null;
-int _text0 = 0;
+int _badgecolor = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _txttitel = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _txtdate = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _iconlbl = null;
@@ -143,10 +143,10 @@ _icontext.SetTextAlignment("CENTER","CENTER");
 _icontext.setFont(_xui.CreateDefaultFont((float) (17)));
 // The badge color is drawn anew each time the row is built, so reloading the list changes the
 // colors.
-_text0 = _xui.Color_ARGB((int) (255),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)));
+_badgecolor = _xui.Color_ARGB((int) (255),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)),anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (255)));
 // A corner radius of 0.35 of the row height is half the badge's 0.7 side, which makes the badge a
 // circle.
-_icontext.SetColorAndBorder(_text0,(int) (0),(int) (0),(int) (0.35*_itemheight));
+_icontext.SetColorAndBorder(_badgecolor,(int) (0),(int) (0),(int) (0.35*_itemheight));
 _txttitel = _createlabel("");
 _txttitel.setText(BA.ObjectToCharSequence(_data.Get((Object)("name"))));
 _txttitel.setTextColor(_xui.Color_ARGB((int) (255),(int) (91),(int) (91),(int) (91)));
@@ -170,13 +170,10 @@ _p.AddView((android.view.View)(_txtdate.getObject()),(int) (0.35*_itemwidth),(in
 _p.AddView((android.view.View)(_iconlbl.getObject()),(int) (0.025*_itemwidth),(int) (0),(int) (0.2*_itemwidth),(int) (_itemheight));
 return _p;
 }
-/**
- * The argument is the label's event name, not its tag.
- */
-public anywheresoftware.b4a.objects.B4XViewWrapper  _createlabel(String _tag) throws Exception{
+public anywheresoftware.b4a.objects.B4XViewWrapper  _createlabel(String _eventname) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l.Initialize(ba,_tag);
+_l.Initialize(ba,_eventname);
 return (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_l.getObject()));
 }
 public String  _cvclose_click() throws Exception{
@@ -271,14 +268,14 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,_mcallback,_meventname+"
 return "";
 }
 public String  _show() throws Exception{
-float _hfntpre = 0f;
+float _originaltop = 0f;
 _mroot.AddView((android.view.View)(_basepanel.getObject()),(int) (0),(int) (0),_mroot.getWidth(),_mroot.getHeight());
  // start the inner panel below the screen and slide it up to its layout position
-_hfntpre = (float) (_cvpnlin.getTop());
+_originaltop = (float) (_cvpnlin.getTop());
 // Example: with a root 1000 high, the inner panel starts at 1200, fully off screen, and slides
 // back to its saved top in 300 ms.
 _cvpnlin.setTop((int) (1.2*_mroot.getHeight()));
-_cvpnlin.SetLayoutAnimated((int) (300),_cvpnlin.getLeft(),(int) (_hfntpre),_cvpnlin.getWidth(),_cvpnlin.getHeight());
+_cvpnlin.SetLayoutAnimated((int) (300),_cvpnlin.getLeft(),(int) (_originaltop),_cvpnlin.getWidth(),_cvpnlin.getHeight());
 return "";
 }
 /**

@@ -99,11 +99,11 @@ _vph = 0f;
 _listid = "";
 return "";
 }
-public anywheresoftware.b4a.objects.B4XViewWrapper  _createlabel(String _panelname) throws Exception{
+public anywheresoftware.b4a.objects.B4XViewWrapper  _createlabel(String _eventname) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _mlbl = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _mpnl = null;
 _mlbl = new anywheresoftware.b4a.objects.LabelWrapper();
-_mlbl.Initialize(ba,_panelname);
+_mlbl.Initialize(ba,_eventname);
 _mpnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _mpnl = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_mlbl.getObject())));
 if (true) return _mpnl;
@@ -152,9 +152,9 @@ int _j = 0;
 double _y1 = 0;
 double _y2 = 0;
 double _x1 = 0;
-double _square_offset = 0;
+double _strokewidth = 0;
 double _x3 = 0;
-double _square_saturation = 0;
+double _alpha = 0;
 // Clears labels from an earlier Show so repeated calls do not stack panels.
 _basepanel.RemoveAllViews();
 // The transparent back panel covers the whole root, so a tap outside the menu reaches
@@ -209,15 +209,14 @@ _y2 = _iheight;
 // = 4 give 2 px.
 _x1 = _j/(double)100*_iheight;
 // Stroke width is 0.5% of the item height, 0.25 px for height 50.
-_square_offset = _iheight*0.005;
+_strokewidth = _iheight*0.005;
 _x3 = _pnl.getWidth()-_j/(double)100*_iheight;
-double _x2 = _pnl.getWidth()-_j/(double)100*_iheight;
 // Six lines, j = 0..5, with alpha 200, 175, ... 75, so Max only clamps if the loop limit goes past
 // 8.
-_square_saturation = 200-_j*25;
-_square_saturation = anywheresoftware.b4a.keywords.Common.Max(0,_square_saturation);
-_c.DrawLine((float) (0),(float) (_y1-_x1),_pnl.getWidth(),(float) (_y2-_x1),_xui.Color_ARGB((int) (_square_saturation),(int) (191),(int) (191),(int) (191)),(float) (_square_offset));
-_c.DrawLine((float) (_x3),(float) (0),(float) (_x2),_iheight,_xui.Color_ARGB((int) (_square_saturation),(int) (191),(int) (191),(int) (191)),(float) (_square_offset));
+_alpha = 200-_j*25;
+_alpha = anywheresoftware.b4a.keywords.Common.Max(0,_alpha);
+_c.DrawLine((float) (0),(float) (_y1-_x1),_pnl.getWidth(),(float) (_y2-_x1),_xui.Color_ARGB((int) (_alpha),(int) (191),(int) (191),(int) (191)),(float) (_strokewidth));
+_c.DrawLine((float) (_x3),(float) (0),(float) (_x3),_iheight,_xui.Color_ARGB((int) (_alpha),(int) (191),(int) (191),(int) (191)),(float) (_strokewidth));
  }
 };
 _c.Invalidate();

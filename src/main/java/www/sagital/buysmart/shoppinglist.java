@@ -148,7 +148,7 @@ _listmap.Initialize();
 _timer1.Initialize(ba,"timer1",(long) (60000));
 _searchlistclass._initialize(ba,shoppinglist.this,_searchpnlrootin,"searchresults");
 // Read once at creation. _showadnow returns early while this flag is True.
-_main._shabbat = _shabatmodule._allowads(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_main._shabbat = _shabatmodule._isshabbat(ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _iad.Initialize(ba,"iad","ca-app-pub-0000000000000000/0000000000");
 return "";
 }
@@ -1020,10 +1020,10 @@ _searchpnlroot.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _searchpnlroot.BringToFront();
 _searchpnlroot.SetVisibleAnimated((int) (100),anywheresoftware.b4a.keywords.Common.True);
 // Slide the inner panel up from below the screen to its layout position
-float _llay = _searchpnlrootin.getTop();
+float _originaltop = _searchpnlrootin.getTop();
 // Starts the slide from 1.2 × the root height, below the screen.
 _searchpnlrootin.setTop((int) (_root.getHeight()*1.2));
-_searchpnlrootin.SetLayoutAnimated((int) (300),_searchpnlrootin.getLeft(),(int) (_llay),_searchpnlrootin.getWidth(),_searchpnlrootin.getHeight());
+_searchpnlrootin.SetLayoutAnimated((int) (300),_searchpnlrootin.getLeft(),(int) (_originaltop),_searchpnlrootin.getWidth(),_searchpnlrootin.getHeight());
 return "";
 }
 /**
