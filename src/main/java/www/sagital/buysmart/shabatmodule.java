@@ -7,8 +7,8 @@ import anywheresoftware.b4a.BA;
 import meldevo.libs.Astro;
 
 /**
- * Code module that tells whether ads may be shown: not on Shabbat, which runs from Friday's sunset
- * to Saturday's nightfall, computed for Jerusalem.
+ * Code module that tells whether it is Shabbat, when no ads are shown: from Friday's sunset to
+ * Saturday's nightfall, computed for Jerusalem.
  */
 public class shabatmodule {
 	public static final double _latitude = 31.778;
@@ -18,7 +18,7 @@ public class shabatmodule {
 	 * True from Friday's sunset to Saturday's nightfall (the sun 12 degrees below the horizon), in
 	 * Israel's time.
 	 */
-	public static boolean _allowads(BA _ba, long _ticks) throws Exception {
+	public static boolean _isshabbat(BA _ba, long _ticks) throws Exception {
 		TimeZone tz = TimeZone.getTimeZone("Asia/Jerusalem");
 		Calendar c = Calendar.getInstance(tz);
 		c.setTimeInMillis(_ticks);

@@ -109,7 +109,7 @@ public class StartTest extends AppTest {
 	}
 
 	private static boolean shabbat(int year, int month, int day, int hour, int minute) throws Exception {
-		return shabatmodule._allowads(null,
+		return shabatmodule._isshabbat(null,
 				ZonedDateTime.of(year, month, day, hour, minute, 0, 0, ZoneId.of("Asia/Jerusalem")).toInstant().toEpochMilli());
 	}
 
@@ -143,7 +143,7 @@ public class StartTest extends AppTest {
 	@Test
 	public void anAdShowsSixSecondsAfterTheStartAndNotAgainWithinTwoMinutes() throws Exception {
 		main._lastadshown = 0;
-		boolean now = shabatmodule._allowads(null, DateTime.getNow());
+		boolean now = shabatmodule._isshabbat(null, DateTime.getNow());
 		main._shabbat = !now;
 		start();
 		// the page reads the flag from the clock
