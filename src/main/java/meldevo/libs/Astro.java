@@ -175,15 +175,11 @@ public class Astro {
 
 	private int LengthOfYear(int aYear) throws ParseException
 	{
-		int aLng, aDat1, aDat2;
 		long aDay1, aDay2;
 
-		aDat1=aYear;
-		aDat2=aYear + 1;
-		aDay1=Tishrei1(aDat1);   //     Tishrei1
-		aDay2=Tishrei1(aDat2);
-		aLng=(int)((aDay2-aDay1)/86400000);
-		return aLng;
+		aDay1=Tishrei1(aYear);   //     Tishrei1
+		aDay2=Tishrei1(aYear + 1);
+		return (int)((aDay2-aDay1)/86400000);
 	}
 
 	/**
@@ -219,16 +215,16 @@ public class Astro {
 	 */
 	private long Tishrei1(int HebYear) throws ParseException
 	{
-		int hour, chalakim, WeekDaym, HoldDay, holdDay;
-		HoldDay=MonSinceFirstMolad(HebYear);    //     Number of months since the first molad
+		int hour, chalakim, WeekDaym, moladMonth, holdDay;
+		moladMonth=MonSinceFirstMolad(HebYear);    //     Number of months since the first molad
 
-		chalakim=HoldDay*793+204;    //            Parts
+		chalakim=moladMonth*793+204;    //            Parts
 		hour=chalakim/1080;
 		chalakim=chalakim % 1080;
-		hour=hour + (HoldDay* 12) + 5;      //     Hours
+		hour=hour + (moladMonth* 12) + 5;      //     Hours
 		holdDay=(hour/24);
 		hour=hour % 24;
-		holdDay=holdDay + HoldDay*29 + 2;       //     Days
+		holdDay=holdDay + moladMonth*29 + 2;       //     Days
 		WeekDaym=(holdDay % 7);
 		// postponement rules
 		if ((hour * 1080 + chalakim >= 9924  & !IsLeapH(HebYear) &  WeekDaym==3))
@@ -549,11 +545,10 @@ public class Astro {
 	 * aday is the day of the year. Uses the field zenith, so setZenith changes the result. When
 	 * cosH exceeds 1 the sun never reaches that zenith distance and the result is "--:--".
 	 */
-	private String tsun(int pisa, int aday, double aLatt, double aLong, double StandartTZ)
+	private String tsun(int riseOrSet, int aday, double aLatt, double aLong, double StandartTZ)
 	{
-		// pisa: 0 = sunrise, 1 = sunset
 		double lngHour = aLong/15;
-		double approxTime = aday+(pisa*12+6-lngHour)/24;
+		double approxTime = aday+(riseOrSet*12+6-lngHour)/24;
 		double sunAnomaly = 0.9856*approxTime-3.289;
 		double trueLong = (720+(1.916*Math.sin(degToRad*sunAnomaly)+sunAnomaly+0.02*Math.sin(2*degToRad*sunAnomaly)+282.634))%360;
 		// atan returns -90..90 degrees, and the next line moves ra into the quadrant of trueLong.
@@ -566,26 +561,26 @@ public class Astro {
 		double cosH = (Math.cos(zenith*degToRad)-Math.sin(degToRad*aLatt)*sinDec)/(Math.cos(degToRad*aLatt)*cosDec);
 
 		if (cosH>1)
-			RiseSet[pisa]="--:--";
+			RiseSet[riseOrSet]="--:--";
 		else {
 			// Rise uses 360 minus the hour angle. The +48 keeps the value positive before % 24 for
 			// combined shifts down to -48 hours.
-			double localTime = ((pisa==0?360-Math.acos(cosH)*57.29577951308232:57.29577951308232*Math.acos(cosH))/15
+			double localTime = ((riseOrSet==0?360-Math.acos(cosH)*57.29577951308232:57.29577951308232*Math.acos(cosH))/15
 					+raHours-0.06571*approxTime-6.622-lngHour+StandartTZ+48)%24;
-			int hour_angle = (int)Math.floor(localTime);
+			int hour = (int)Math.floor(localTime);
 			double minutes = Math.floor((localTime-Math.floor(localTime))*60+0.5);
 			// Rounding up to 60 minutes carries into the hour.
-			if (minutes==60) {hour_angle++;minutes=0;}
-			String hh = (hour_angle<10? "0"+Integer.toString(hour_angle): Integer.toString(hour_angle));
+			if (minutes==60) {hour++;minutes=0;}
+			String hh = (hour<10? "0"+Integer.toString(hour): Integer.toString(hour));
 			String mm = (minutes<10? "0"+Integer.toString((int)minutes): Integer.toString((int)minutes));
-			RiseSet[pisa]=hh+":"+mm;
+			RiseSet[riseOrSet]=hh+":"+mm;
 			// A time that came out NaN, which happens when cosH is below -1, fails the "< 10" test
 			// and casts to 0. That leaves mm as the one-character "0", and this check turns the
 			// case into "--:--".
 			if (mm.length()==1)
-				RiseSet[pisa]="--:--";
+				RiseSet[riseOrSet]="--:--";
 		}
-		return RiseSet[pisa];
+		return RiseSet[riseOrSet];
 	}
 
 	/**
@@ -750,9 +745,8 @@ public class Astro {
 	/**
 	 * Returns -1 for out-of-range input, otherwise the day of the Hebrew month.
 	 */
-	public int HebMoonPhase(int day, int month, int day1582) throws ParseException {
-		int phase=0;
-		if (day1582<100 | day<1 | day>31 | month<1 | month>12 | (day<15 & day1582==1582 & month==10 & day>4)) return -1;
+	public int HebMoonPhase(int day, int month, int year) throws ParseException {
+		if (year<100 | day<1 | day>31 | month<1 | month>12 | (day<15 & year==1582 & month==10 & day>4)) return -1;
 		// DateTime's date format is shared state, so this leaves it at dd/MM/yyyy for later
 		// parsing and formatting elsewhere. The "01/01/yyyy" strings in this class read the same
 		// in dd/MM and MM/dd order.
@@ -761,14 +755,13 @@ public class Astro {
 		// daylight-saving shift shortens the span by an hour. Those counts divide millisecond
 		// differences by 86400000 and truncate.
 		long d=DateTime.DateParse("01/01/2000")+3600000L;
-		d=DateTime.Add(d,day1582-2000,month-1,day-1);
-		phase=GToH(d, day, month, day1582);
-		return phase;
+		d=DateTime.Add(d,year-2000,month-1,day-1);
+		return GToH(d, day, month, year);
 	}
 
-	public double Julianday(int day, int smonth, int day1582, int hour, int min, double nTZ) throws ParseException {
+	public double Julianday(int day, int smonth, int year, int hour, int min, double nTZ) throws ParseException {
 		long d1900 = DateTime.DateParse("01/01/1900");
-		d1900=DateTime.Add(d1900,day1582-1900,smonth-1,day-1);
+		d1900=DateTime.Add(d1900,year-1900,smonth-1,day-1);
 		// hour - nTZ turns the local hour into UT.
 		long d=(long)(d1900+((hour-nTZ)*3600000+min*60000L));
 		// 2440587.5 is the Julian date at millisecond 0 of the epoch, so d = 0 gives 2440587.5 and
@@ -781,16 +774,16 @@ public class Astro {
 		return d/86400000.0+2440587.5;
 	}
 
-	public String[] Moon(int day, int month, int day1582, double latitude, double longitude, double timezone) {
+	public String[] Moon(int day, int month, int year, double latitude, double longitude, double timezone) {
 		RiseSet[0]="--:--";RiseSet[1]="--:--";
 
-		if (day1582<100 | day<1 | day>31 | month<1 | month>12) {
+		if (year<100 | day<1 | day>31 | month<1 | month>12) {
 			RiseSet[0]="Date error";RiseSet[1]="Date error";
 			return RiseSet;
 		}
 
 		// 5 to 14 October 1582 are rejected as the days dropped by the Gregorian change.
-		if (day<15 &  day1582==1582 &  month==10 & day>4) {
+		if (day<15 &  year==1582 &  month==10 & day>4) {
 			RiseSet[0]="Date error";RiseSet[1]="Date error";
 			return RiseSet;
 		}
@@ -801,7 +794,7 @@ public class Astro {
 		timezoneDays=-timezone/24;				//hours to fraction of day
 		dayOfMonth=day;
 		this.month=month;
-		this.year=day1582;
+		this.year=year;
 
 		toJulianDay();
 
@@ -922,7 +915,7 @@ public class Astro {
 					// and last set of the day are reported.
 					if(altitudeStart < 0 & altitudeEnd > 0){
 						String sHr="", sMin="";
-						sHr += (eventHour<10?"0"+Integer.toString((int)eventHour):Integer.toString((int)eventHour));
+						sHr = (eventHour<10?"0"+Integer.toString((int)eventHour):Integer.toString((int)eventHour));
 						sMin= (eventMinute<10?"0"+Integer.toString((int)eventMinute):Integer.toString((int)eventMinute));
 						RiseSet[0]=sHr+":"+sMin;
 					}
@@ -956,21 +949,21 @@ public class Astro {
 		return RiseSet;
 	}
 
-	public String[] Sun(int day, int month, int day1582, double latitude, double longitude, double timezone) {
+	public String[] Sun(int day, int month, int year, double latitude, double longitude, double timezone) {
 		int temp1,temp2;
-		if (day1582<100 | day<1 | day>31 | month<1 | month>12) {
+		if (year<100 | day<1 | day>31 | month<1 | month>12) {
 			RiseSet[0]="Date error";RiseSet[1]="Date error";
 			return RiseSet;
 		}
 
-		if (day<15 &  day1582==1582 &  month==10 & day>4) {
+		if (day<15 &  year==1582 &  month==10 & day>4) {
 			RiseSet[0]="Date error";RiseSet[1]="Date error";
 			return RiseSet;
 		}
 
 		// Day of the year using integer division. Example: 1 March 2023 gives 91 - 1*2 + 1 - 30 =
 		// 60. In 2024 the year term is 1, giving 61.
-		temp1=month*275/9 - (int) Math.floor((month+9)/12) *(int)( (1+Math.floor((day1582-4*Math.floor(day1582/4) +2)/3)));
+		temp1=month*275/9 - (int) Math.floor((month+9)/12) *(int)( (1+Math.floor((year-4*Math.floor(year/4) +2)/3)));
 		temp2=temp1+day-30;
 		RiseSet[0]=tsun(0,temp2,latitude,longitude,timezone);
 		RiseSet[1]=tsun(1,temp2,latitude,longitude,timezone);
@@ -995,7 +988,7 @@ public class Astro {
 
 		double RA = Math.atan2(Math.cos(ecl)*sinL,Math.cos(L));					//returns a value between -pi and +pi
 		// atan2 gives -π..π, and negative values are moved into 0..2π.
-		RA = (RA<0?RA+2*Math.PI:RA);
+		RA = (RA<0?RA+twoPi:RA);
 
 		double DC = Math.asin(Math.sin(ecl)*sinL);
 
@@ -1008,7 +1001,7 @@ public class Astro {
 		double Z = Math.acos(cosLat * cosHAS * Math.cos(DC) + Math.sin(DC) * sinLat);		//zenith solar angle
 
 		double A = Math.atan2(-Math.sin(HAS),Math.tan(DC)*cosLat-sinLat*cosHAS);
-		A = (A<0?A+2*Math.PI:A);				//azimuth
+		A = (A<0?A+twoPi:A);				//azimuth
 
 		// The small term removes parallax: Earth's radius over the mean sun distance, both in km,
 		// times sin Z.

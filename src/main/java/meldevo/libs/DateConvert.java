@@ -161,7 +161,7 @@ public class DateConvert {
 	
 	private String GToH(long Milis, boolean FormatText) throws ParseException {
 		long nTishrei1;
-		int HYear, iMonth, Day, HebYear;
+		int HYear, iMonth, Day, YearLen, MonthLen;
 		boolean IsLeap, Deficient, Complete;
 		// start with initial guess:
 		HYear = ((int) ((Milis - DateTime.DateParse("01/01/1900")) / 86400000) + 2067025) / (29 * 12) + 1;
@@ -179,10 +179,10 @@ public class DateConvert {
 		// Day is zero-based from 1 Tishrei.
 		Day = (int) ((Milis - Tishrei1(HYear)) / 86400000);
 
-		HebYear = LengthOfYear(HYear);
-		Deficient = (HebYear == 383) | (HebYear == 353);
-		Complete = (HebYear == 385) | (HebYear == 355);
-		HebYear=0;
+		YearLen = LengthOfYear(HYear);
+		Deficient = (YearLen == 383) | (YearLen == 353);
+		Complete = (YearLen == 385) | (YearLen == 355);
+		MonthLen=0;
 		IsLeap = IsLeapH(HYear);
 		for (iMonth = 1;;) {
 			switch (iMonth) {
@@ -191,28 +191,28 @@ public class DateConvert {
 			case 10:
 			case 8:
 			case 5:
-				HebYear = 30;
+				MonthLen = 30;
 				break;
 			case 11:
 			case 9:
 			case 7:
 			case 4:
 			case 13:
-				HebYear = 29;
+				MonthLen = 29;
 				break;
 			case 6:
-				HebYear = IsLeap ? 30 : 0;
+				MonthLen = IsLeap ? 30 : 0;
 				break;
 			case 3:
-				HebYear = Deficient ? 29 : 30;
+				MonthLen = Deficient ? 29 : 30;
 				break;
 			case 2:
-				HebYear = Complete ? 30 : 29;
+				MonthLen = Complete ? 30 : 29;
 				break;
 			}
 			// Month 6 is skipped in a common year, so its zero length never ends the loop.
-			if (Day >= HebYear) {
-				Day -= HebYear;
+			if (Day >= MonthLen) {
+				Day -= MonthLen;
 				// a common year has no Adar I (month 6)
 				if (!IsLeap & iMonth == 5)
 					iMonth += 2;
@@ -222,7 +222,7 @@ public class DateConvert {
 				break;
 		}
 		if (FormatText)
-			return DayName((int) (Day + 1)) + " " + GetMonthName(iMonth, HYear)
+			return DayName(Day + 1) + " " + GetMonthName(iMonth, HYear)
 				+ " " + YearName(HYear);
 		else
 			return ((Day+1) + "/" + iMonth + "/" + HYear);
