@@ -19,7 +19,7 @@ public class LS_searchlistlayout {
  * 33.33% gives 139.986, which is stored as 139.
  */
 public static void LS_general(BA ba, View rootPanel,
-LayoutValues la, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views,
+LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views,
 int width, int height, float scale) throws Exception{LayoutBuilder.setScaleRate(0.3);
 // scaleAll runs before the explicit setters, so the values set below are final for each view they
 // name. Any other view in the map keeps whatever scaleAll gave it.

@@ -15,7 +15,7 @@ import java.util.Map;
 public class LS_searchtemplate {
 
 public static void LS_general(BA ba, View rootPanel,
-LayoutValues la, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views,
+LayoutValues lv, Map props, Map<String, LayoutBuilder.ViewWrapperAndAnchor> views,
 int width, int height, float scale) throws Exception{LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);
 }

@@ -5,7 +5,7 @@ package www.sagital.buysmart.designerscripts;
  * truncates each result to whole pixels.
  */
 public class LS_shoppinglistlayout {
-public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map group, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 // Scaling runs before the explicit sizes below. Every view set afterwards ends up with these
 // fractional values, not the scaled ones.
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
