@@ -95,7 +95,6 @@ public class BA {
 			Object[] args = new Object[m.getParameterTypes().length];
 			for (int i = 0; i < args.length && params != null && i < params.length; i++)
 				args[i] = params[i];
-			senderHolder.set(sender);
 			return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, args);
 		} catch (InvocationTargetException e) {
 			throw rethrow(e.getCause());

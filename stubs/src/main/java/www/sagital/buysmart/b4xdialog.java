@@ -51,12 +51,12 @@ public class b4xdialog {
 		builder.setPositiveButton(yes, null);
 		builder.setNeutralButton(cancel, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface d, int which) {
-				finish(template, answer, -3);
+				finish(template, answer, DialogInterface.BUTTON_NEUTRAL);
 			}
 		});
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface d) {
-				finish(template, answer, -3);
+				finish(template, answer, DialogInterface.BUTTON_NEUTRAL);
 			}
 		});
 		final AlertDialog dialog = builder.create();

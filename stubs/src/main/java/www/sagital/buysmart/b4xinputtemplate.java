@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 public class b4xinputtemplate {
@@ -74,9 +75,9 @@ public class b4xinputtemplate {
 		return Pattern.matches(_regexpattern, editText.getText().toString());
 	}
 
-	/** After the dialog closed: a positive answer (-1) keeps the field's text in _text. */
+	/** After the dialog closed: a positive answer keeps the field's text in _text. */
 	public String _dialogclosed(int result) {
-		if (result == -1)
+		if (result == DialogResponse.POSITIVE)
 			_text = editText.getText().toString();
 		return "";
 	}
